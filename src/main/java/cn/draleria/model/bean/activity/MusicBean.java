@@ -1,0 +1,7 @@
+package cn.draleria.model.bean.activity;
+
+/**
+ * Has no fields or methods and carries no data.
+ */
+public class MusicBean {
+}

@@ -1,0 +1,7 @@
+package cn.draleria.model.entities.bandspk;
+
+/**
+ * 选手推荐
+ */
+public class Recommend {
+}

@@ -1,0 +1,7 @@
+package cn.draleria.model.entities.bandspk;
+
+/**
+ * Has no fields or methods, so its instances carry no state.
+ */
+public class Turend {
+}

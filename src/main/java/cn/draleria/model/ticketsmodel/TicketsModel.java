@@ -1,0 +1,5 @@
+package cn.draleria.model.ticketsmodel;
+
+public interface TicketsModel {
+   void  loadBands(String url, TicketsModelImpl.OnTicketsListener onBandsListListener, int type);
+}

@@ -1,0 +1,5 @@
+package cn.draleria.parsenler;
+
+public interface BandsPresenter {
+    void loadBands(int type);
+}

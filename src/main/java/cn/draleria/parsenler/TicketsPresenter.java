@@ -1,0 +1,5 @@
+package cn.draleria.parsenler;
+
+public interface TicketsPresenter {
+    void loadTickets(int type);
+}

@@ -1,0 +1,5 @@
+package cn.draleria.utils.AlertView;
+
+public interface OnDismissListener {
+    void onDismiss(Object object);
+}

@@ -1,0 +1,116 @@
+package cn.draleria.utils;
+
+import cn.draleria.model.bean.activity.HotNewsMessAge;
+import cn.draleria.model.bean.activity.ZoneBean;
+import cn.draleria.model.bean.activity.ZoneByIdAct;
+import cn.draleria.model.bean.bands.BandsIDAct;
+import cn.draleria.model.bean.bands.BandsMessAge;
+import cn.draleria.model.bean.bands.BandsThisActivity;
+import cn.draleria.model.bean.bands.GetAllBands;
+import cn.draleria.model.bean.bands.VeryNewsBandsBean;
+import cn.draleria.model.bean.bunner.BunnerBean;
+import cn.draleria.model.bean.newsuser.NewsUser;
+import cn.draleria.model.bean.newsuser.UserMessAge;
+import cn.draleria.model.bean.sites.ZoneSites;
+import cn.draleria.model.bean.user.CurrentMessAge;
+import cn.draleria.model.bean.user.CurrentUser;
+import cn.draleria.model.bean.user.RegiestUser;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**解析Gson的工具类
+ * json转成Bean对象
+ */
+
+public class GsonToUtils {
+    // 当前用户
+    public static CurrentMessAge gsonToCurrentUser(String userJson)  {
+        CurrentUser currentUser= new Gson().fromJson(userJson, CurrentUser.class);
+        if (currentUser.getStatus_code()==SynthesisUtils.SUCCEED){
+            return currentUser.getErrors().getMessage();
+        }
+        return null;
+    }
+
+    //注册用户
+    public static RegiestUser gsonRegisterUser(String userJson){
+        RegiestUser regiestUser= new Gson().fromJson(userJson, RegiestUser.class);
+        return regiestUser;
+    }
+
+    //获取最新更新的乐队
+    public static List<BandsMessAge> gsonToVeryNewsBands(String userJson)  {
+        VeryNewsBandsBean durationUser= new Gson().fromJson(userJson, VeryNewsBandsBean.class);
+        if (durationUser.getStatus_code()==SynthesisUtils.SUCCEED){
+            return durationUser.getErrors().getMessage();
+        }
+        return null;
+    }
+    //根据乐队id获取数据
+    public static List<BandsThisActivity> gsonToBandsAct(String durationJson){
+        BandsIDAct durationUser= new Gson().fromJson(durationJson, BandsIDAct.class);
+        if (durationUser.getStatus_code()==SynthesisUtils.SUCCEED){
+            return durationUser.getErrors().getMessage().getActivities();
+        }
+        return null;
+    }
+    //获取用户最新数据
+    public static List<UserMessAge> gsonToNewsUser(String userJson)  {
+        NewsUser durationUser= new Gson().fromJson(userJson, NewsUser.class);
+        if (durationUser.getStatus_code()==SynthesisUtils.SUCCEED){
+            return durationUser.getErrors().getMessage();
+        }
+        return null;
+    }
+
+    //获取乐队
+    public static List<BandsMessAge> gsonToArrBands(String userJson)  {
+        GetAllBands durationUser= new Gson().fromJson(userJson, GetAllBands.class);
+        if (durationUser.getStatus_code()==SynthesisUtils.SUCCEED){
+            return durationUser.getErrors().getMessage().getData();
+        }
+        return null;
+    }
+
+    /**专区数据
+     */
+    public static List<ZoneBean.ErrorsBean.MessageBean> gsonToActZone(String userJson){
+        ZoneBean durationUser= new Gson().fromJson(userJson, ZoneBean.class);
+        if (durationUser.getStatus_code()==SynthesisUtils.SUCCEED){
+            return durationUser.getErrors().getMessage();
+        }
+        return null;
+    }
+
+    /**专区活动数据
+     */
+    public static List<HotNewsMessAge> gsonToActZoneNewsAct(String userJson){
+        ZoneByIdAct durationUser= new Gson().fromJson(userJson, ZoneByIdAct.class);
+        if (durationUser.getStatus_code()==SynthesisUtils.SUCCEED){
+            return durationUser.getErrors().getMessage().getData();
+        }
+        return null;
+    }
+
+
+    /**同城演出
+     */
+    public static List<ZoneSites.SitesErrors.SitesMessAge.SitesData> gsonToActZoneNewsAdd(String userJson){
+        ZoneSites durationUser= new Gson().fromJson(userJson, ZoneSites.class);
+        if (durationUser.getStatus_code()==SynthesisUtils.SUCCEED){
+            return durationUser.getErrors().getMessage().getData();
+        }
+        return null;
+    }
+
+    //专区推荐
+    public static  List<BunnerBean.BunnerErrors.BunnerMessAge> getZoneRecommend(String gsonString){
+        BunnerBean gson=new Gson().fromJson(gsonString,BunnerBean.class);
+        if (gson.getStatus_code()==SynthesisUtils.SUCCEED){
+            return gson.getErrors().getMessage();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package cn.draleria.utils.myview.putorefresh;
+
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+
+public interface ILoadingLayout {
+    public void setReleaseLabel(CharSequence releaseLabel);
+
+    public void setPullLabel(CharSequence pullLabel);
+
+    public void setRefreshingLabel(CharSequence refreshingLabel);
+
+
+    public void setLastUpdatedLabel(CharSequence label);
+
+
+    public void setLoadingDrawable(Drawable drawable);
+
+    public void setTextTypeface(Typeface tf);
+
+}

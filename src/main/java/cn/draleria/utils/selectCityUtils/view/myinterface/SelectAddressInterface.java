@@ -1,0 +1,5 @@
+package cn.draleria.utils.selectCityUtils.view.myinterface;
+
+public interface SelectAddressInterface {
+    void setAreaString(String city1);
+}

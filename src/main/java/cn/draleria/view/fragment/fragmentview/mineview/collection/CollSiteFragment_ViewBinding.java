@@ -1,0 +1,35 @@
+package cn.draleria.view.fragment.fragmentview.mineview.collection;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.draleria.mainview.R;
+
+public class CollSiteFragment_ViewBinding<T extends CollSiteFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CollSiteFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.listView = Utils.findRequiredViewAsType(source, R.id.coll_act_listview, "field 'listView'", ListView.class);
+    target.noDataText = Utils.findRequiredViewAsType(source, R.id.no_data_tv, "field 'noDataText'", TextView.class);
+  }
+
+  @Override
+  @CallSuper public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.listView = null;
+    target.noDataText = null;
+
+    this.target = null;
+  }
+}

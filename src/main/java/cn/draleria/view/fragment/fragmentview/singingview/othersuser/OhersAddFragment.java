@@ -1,0 +1,28 @@
+package cn.draleria.view.fragment.fragmentview.singingview.othersuser;
+
+import android.os.Bundle;
+import android.view.View;
+
+import cn.draleria.app.BaseFragment;
+import cn.draleria.mainview.R;
+
+/**
+ * Shows only its layout. initView and initData do nothing.
+ */
+public class OhersAddFragment extends BaseFragment {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_others_add_fragment;
+    }
+
+    @Override
+    public void initView(View view, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}
