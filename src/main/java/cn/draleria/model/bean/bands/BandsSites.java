@@ -1,0 +1,7 @@
+package cn.draleria.model.bean.bands;
+
+/**
+ * A site of a band, the element type of BandsAboutMessAge.sites. No caller reads its keys yet.
+ */
+public class BandsSites {
+}

@@ -1,0 +1,31 @@
+package cn.draleria.utils.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.Window;
+import android.widget.TextView;
+
+import cn.draleria.mainview.R;
+
+/**
+ * 带文字的加载框
+ */
+public class CustomProgress extends Dialog {
+
+    public CustomProgress(Context context) {
+        super(context);
+    }
+
+    public static CustomProgress show(Context context, CharSequence message, boolean cancelable,
+                                      DialogInterface.OnCancelListener cancelListener) {
+        CustomProgress dialog = new CustomProgress(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.layout_custom_progress);
+        ((TextView) dialog.findViewById(R.id.message)).setText(message);
+        dialog.setCancelable(cancelable);
+        dialog.setOnCancelListener(cancelListener);
+        dialog.show();
+        return dialog;
+    }
+}
