@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 public class AccountJobsTest extends AppTest {
 
     /** Registers through the registration screen with the SMS code the server sent. */
-    static void register(String phone, String pwd) {
+    public static void register(String phone, String pwd) {
         final RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
         type(activity, R.id.phone, phone);
         click(activity, R.id.getvalidation);
@@ -39,7 +39,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** Logs in through the login screen and returns it once the reply has come back. */
-    static LoginActivity login(String phone, String pwd, String toast) {
+    public static LoginActivity login(String phone, String pwd, String toast) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(activity, R.id.phone, phone);
         type(activity, R.id.pwd, pwd);
