@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.InputFilter;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -221,8 +222,7 @@ public class ChangeUserActivity extends BaseActivity implements ChangeUserView, 
                 boolean ok = false;
                 try {
                     bytes = readBytes(uri);
-                    String type = getContentResolver().getType(uri);
-                    MediaType mediaType = MediaType.parse(type == null ? "image/jpeg" : type);
+                    MediaType mediaType = MediaType.parse(imageType(uri));
                     RequestBody body = new MultipartBody.Builder()
                             .setType(MultipartBody.FORM)
                             .addFormDataPart("avatar", "avatar.jpg", RequestBody.create(mediaType, bytes))
@@ -236,6 +236,7 @@ public class ChangeUserActivity extends BaseActivity implements ChangeUserView, 
                         response.close();
                     }
                 } catch (Exception e) {
+                    Log.w("ChangeUserActivity", "avatar upload failed", e);
                     ok = false;
                 }
                 final byte[] image = bytes;
@@ -261,6 +262,18 @@ public class ChangeUserActivity extends BaseActivity implements ChangeUserView, 
         } else {
             SynthesisUtils.showToast(this, "头像上传失败");
         }
+    }
+
+    /**
+     * The picked file's MIME type; "image/jpeg" when the provider cannot tell.
+     */
+    String imageType(Uri uri) {
+        String type = null;
+        try {
+            type = getContentResolver().getType(uri);
+        } catch (Exception ignored) {
+        }
+        return type == null || !type.startsWith("image/") ? "image/jpeg" : type;
     }
 
     byte[] readBytes(Uri uri) throws IOException {
