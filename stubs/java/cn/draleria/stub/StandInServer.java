@@ -141,6 +141,9 @@ public class StandInServer {
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        // No keep-alive: each request connects afresh, so a proxy setting changed between calls
+        // (pointed at a closed port, say) takes effect at once instead of reusing a pooled link.
+        ex.getResponseHeaders().set("Connection", "close");
         boolean head = ex.getRequestMethod().equalsIgnoreCase("HEAD");
         ex.sendResponseHeaders(code, head ? -1 : body.length);
         if (!head) {

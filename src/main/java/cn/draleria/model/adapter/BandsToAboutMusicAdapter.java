@@ -83,8 +83,20 @@ public class BandsToAboutMusicAdapter extends BaseAdapter{
             holder.name.setText("翻唱");
         }
 
-        // The listener is replaced before setChecked. That way the listener left from the row's
-        // earlier item cannot change that item's flag when the state is restored below.
+        // The listener is taken off while the state is restored, so restoring it changes
+        // neither the row's earlier item nor this one (which would add it to musicId again).
+        holder.box.setOnCheckedChangeListener(null);
+        // The box state is restored from the song's flag, since a recycled view still shows the
+        // previous row's check.
+        if (songsList.get(position).getType())
+        {
+            holder.box.setChecked(true);
+        }
+        else
+        {
+            holder.box.setChecked(false);
+        }
+
         holder.box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -100,17 +112,6 @@ public class BandsToAboutMusicAdapter extends BaseAdapter{
                 }
             }
         });
-
-        // The box state is restored from the song's flag, since a recycled view still shows the
-        // previous row's check.
-        if (songsList.get(position).getType())
-        {
-            holder.box.setChecked(true);
-        }
-        else
-        {
-            holder.box.setChecked(false);
-        }
 
         return convertView;
     }

@@ -241,10 +241,8 @@ public class HotPushRecyAdapter extends RecyclerView.Adapter<HotPushRecyAdapter.
         } else if (flag.equals("ZONEUSERES")) {
             i = userMessAges.size() < 10 ? userMessAges.size() : 10;
         } else if (flag.equals("CUSTPKLIST")) {
-            // bandsMessAges is never set by the constructor that takes isBands, so this branch
-            // yields 5 rows unless that field was filled some other way. onBindViewHolder reads
-            // bandsMemberses at each of those positions.
-            i = bandsMessAges == null ? 5 : bandsMessAges.size();
+            // One row per member bound; with no band picked yet the roster keeps 5 empty rows.
+            i = bandsMemberses == null ? 5 : bandsMemberses.size();
         } else if (flag.equals("CUSTMUSICLIST")) {
             if (bandsYcSongses == null) {
                 Log.i("SONGS", "执行");
@@ -474,13 +472,13 @@ public class HotPushRecyAdapter extends RecyclerView.Adapter<HotPushRecyAdapter.
                 break;
             case "CUSTPKLIST":
                 // bandsMemberses is one side of the pair, and the other side is reloaded from
-                // SharedPreferences on every bind. The other side is drawn only when it holds more
-                // than one member. It is indexed by the same position, so it needs at least
-                // position + 1 entries. An isBands value other than "one" or "two" binds nothing.
+                // SharedPreferences on every bind. The other side is drawn only where it has a
+                // member at this row, so a smaller band leaves its later rows empty. An isBands
+                // value other than "one" or "two" binds nothing.
                 if (bandsMemberses != null) {
                     if (isBands.equals("one")) {
                         getOnMember("two");
-                        if (oNbandsMembersesTwo.size() > 1) {
+                        if (oNbandsMembersesTwo.size() > position) {
                             Glide.with(context).load(oNbandsMembersesTwo.get(position).getAvatar()).transform(new GlideCircleTransform(context)).into(holder.pk_two_img);
                             holder.pkTwoName.setText(oNbandsMembersesTwo.get(position).getName());
                             // The separator " | " sits on the position text for side two, while
@@ -492,7 +490,7 @@ public class HotPushRecyAdapter extends RecyclerView.Adapter<HotPushRecyAdapter.
                         holder.pkOnePosition.setText(bandsMemberses.get(position).getPosition());
                     } else if (isBands.equals("two")) {
                         getOnMember("one");
-                        if (oNbandsMembersesOne.size() > 1) {
+                        if (oNbandsMembersesOne.size() > position) {
                             Glide.with(context).load(oNbandsMembersesOne.get(position).getAvatar()).transform(new GlideCircleTransform(context)).into(holder.pk_one_img);
                             holder.pkOneName.setText(oNbandsMembersesOne.get(position).getName() + " | ");
                             holder.pkOnePosition.setText(oNbandsMembersesOne.get(position).getPosition());

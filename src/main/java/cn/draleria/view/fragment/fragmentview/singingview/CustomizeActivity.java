@@ -288,10 +288,8 @@ public class CustomizeActivity extends BaseActivity {
     //拼接PK歌曲
     public void setpkID() {
         if(pklist!=null){
-            if(pklist.size()>1){
-                for (int x = 0; x < 1; x++) {
-                    pkBuffer.append(pklist.get(x).getId() + ",");
-                }
+            for (int x = 0; x < pklist.size(); x++) {
+                pkBuffer.append(pklist.get(x).getId() + ",");
             }
 
         }

@@ -59,9 +59,8 @@ public class AboutSiteResonActivity extends BaseActivity {
             bandName.setText("乐队名称："+((MyAboutMessAge) site.getTeam().get(0)).getName());
             siteName.setText("场地名称："+site.getTitle());
             address.setText("详细地址："+site.getAddress());
-            // The song list is shown only when it has more than one song. With one song or none it
-            // is hidden.
-            if (site.getSong()!=null&&site.getSong().size()>1) {
+            // The song list is shown when it has at least one song. With none it is hidden.
+            if (site.getSong()!=null&&site.getSong().size()>0) {
                 listView.setAdapter(new SiteToAboutMusicAdapter(this,site.getSong()));
             }else {
                 listView.setVisibility(View.GONE);
