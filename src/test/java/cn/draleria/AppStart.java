@@ -49,13 +49,13 @@ public class AppStart extends AppTest {
                 break;
             }
             activity = build(next);
-            settle();
+            waitForRepliesAndImages();
             show(activity);
             android.support.v4.view.ViewPager tabs =
                     (android.support.v4.view.ViewPager) activity.findViewById(cn.draleria.mainview.R.id.viewpager_main);
             for (int i = 1; tabs != null && i < tabs.getAdapter().getCount(); i++) {
                 tabs.setCurrentItem(i, false);
-                settle();
+                waitForRepliesAndImages();
                 show(activity);
             }
         }
@@ -67,7 +67,7 @@ public class AppStart extends AppTest {
     }
 
     /** Lets the server's replies and the images come back. */
-    private static void settle() throws InterruptedException {
+    private static void waitForRepliesAndImages() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

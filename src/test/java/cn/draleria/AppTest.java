@@ -1,20 +1,36 @@
 package cn.draleria;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.draleria.stub.StandInServer;
+import cn.draleria.utils.OkHttpUtils;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +57,7 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 if (condition.call()) {
                     return;
                 }
@@ -72,7 +88,7 @@ public abstract class AppTest {
 
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** The first view under root showing exactly this text. */
@@ -89,5 +105,86 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Runs what is queued on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until every request the app has sent has come back to the screens. */
+    protected static void settle() {
+        final Dispatcher requests;
+        try {
+            Field client = OkHttpUtils.class.getDeclaredField("client");
+            client.setAccessible(true);
+            requests = ((OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return requests.runningCallsCount() + requests.queuedCallsCount() == 0
+                        && shadowOf(Looper.getMainLooper()).isIdle();
+            }
+        });
+    }
+
+    /** A local port nothing listens on. */
+    protected static int closedPort() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Builds, starts and shows the screen for this intent. */
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The intent of the screen the activity opened last, checked to be of this class. */
+    protected static Intent opened(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing opened", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Taps the row at this position of a list, as a user's tap reaches the list. */
+    protected static void tapRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
+    /** Swipes the carousel to this page and taps it. */
+    protected static void tapBanner(ViewPager banner, int page) {
+        banner.setCurrentItem(page, false);
+        idle();
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            View child = banner.getChildAt(i);
+            if (child.getLeft() == banner.getScrollX()) {
+                child.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    /** Drags the grid up past its end and lets go, as a user pulls up for more. */
+    protected static void pullUp(View grid) {
+        long t = SystemClock.uptimeMillis();
+        float x = grid.getWidth() / 2f;
+        float y = grid.getHeight() / 2f;
+        float slop = ViewConfiguration.get(grid.getContext()).getScaledTouchSlop() + 1;
+        float drag = 3 * 60 * grid.getResources().getDisplayMetrics().density;
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - slop, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - slop - drag, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - slop - drag, 0));
+        idle();
     }
 }

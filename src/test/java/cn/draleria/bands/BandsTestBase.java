@@ -23,7 +23,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -35,10 +34,6 @@ public abstract class BandsTestBase extends AppTest {
     protected static void freshUser(String phone) {
         AccountJobsTest.register(phone, "secret123");
         AccountJobsTest.login(phone, "secret123", "登录成功");
-    }
-
-    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     protected static Intent intentFor(Class<?> cls) {

@@ -1,19 +1,12 @@
 package cn.draleria.home;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,8 +16,6 @@ import cn.draleria.account.AccountJobsTest;
 import cn.draleria.mainview.R;
 import cn.draleria.view.activity.mineactivity.MainActivity;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -63,27 +54,6 @@ public abstract class HomeTestBase extends AppTest {
         return main;
     }
 
-    /** A local port nothing listens on. */
-    protected static int closedPort() {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The intent of the screen the activity opened last, checked to be of this class. */
-    protected static Intent opened(Activity activity, Class<?> screen) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("nothing opened", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** The section row (layout_hotoush_item) whose title reads the given text. */
     protected static View section(View root, String title) {
         View row = findText(root, title);
@@ -113,41 +83,11 @@ public abstract class HomeTestBase extends AppTest {
         idle();
     }
 
-    /** Drags the grid up past its footer and lets go, as a user pulls up for more. */
-    protected static void pullUp(View grid) {
-        long t = SystemClock.uptimeMillis();
-        float x = grid.getWidth() / 2f;
-        float y = grid.getHeight() / 2f;
-        float slop = ViewConfiguration.get(grid.getContext()).getScaledTouchSlop() + 1;
-        float drag = 3 * 60 * grid.getResources().getDisplayMetrics().density;
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - slop, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - slop - drag, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - slop - drag, 0));
-        idle();
-    }
-
     /** The buttons row of the login prompt shown over this activity, or null if none shows. */
     protected static ViewGroup loginPrompt(Activity activity) {
         View msg = findText(activity.getWindow().getDecorView(), "检测到您还未登录\n是否去登录？");
         return msg == null ? null : (ViewGroup) ((View) msg.getParent()).findViewById(R.id.alert_buttons);
     }
-
-    /** Swipes the carousel to this page and taps it. */
-    protected static void tapBanner(ViewPager banner, int page) {
-        banner.setCurrentItem(page, false);
-        idle();
-        for (int i = 0; i < banner.getChildCount(); i++) {
-            View child = banner.getChildAt(i);
-            if (child.getLeft() == banner.getScrollX()) {
-                child.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no page " + page);
-    }
-
     /** All texts shown under root, in order. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

@@ -6,24 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import cn.draleria.AppTest;
 import cn.draleria.account.AccountJobsTest;
 import cn.draleria.mainview.R;
-import cn.draleria.utils.OkHttpUtils;
 import cn.draleria.view.activity.mineactivity.MainActivity;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -78,34 +71,6 @@ abstract class MineBase extends AppTest {
         idle();
     }
 
-    static void idle() {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return true;
-            }
-        });
-    }
-
-    /** Waits until every request the app has sent has come back to the screens. */
-    static void settle() {
-        final Dispatcher requests;
-        try {
-            Field client = OkHttpUtils.class.getDeclaredField("client");
-            client.setAccessible(true);
-            requests = ((OkHttpClient) client.get(null)).dispatcher();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return requests.runningCallsCount() + requests.queuedCallsCount() == 0
-                        && shadowOf(Looper.getMainLooper()).isIdle();
-            }
-        });
-    }
-
     /** Waits until the pager has its pages from the server's reply. */
     static void waitForPages(final ViewPager pager, final int count) {
         waitFor(new Callable<Boolean>() {
@@ -121,10 +86,5 @@ abstract class MineBase extends AppTest {
         pager.setCurrentItem(i);
         idle();
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-    }
-
-    static void tapRow(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        idle();
     }
 }

@@ -35,7 +35,6 @@ import cn.draleria.view.fragment.fragmentview.mineview.SetActivity;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import java.io.ByteArrayInputStream;
-import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -66,13 +65,6 @@ public class MineTabTest extends MineBase {
                 return ((ImageView) activity.findViewById(id)).getDrawable() instanceof GlideDrawable;
             }
         };
-    }
-
-    static int closedPort() throws Exception {
-        ServerSocket socket = new ServerSocket(0);
-        int port = socket.getLocalPort();
-        socket.close();
-        return port;
     }
 
     @Test

@@ -56,7 +56,7 @@ public class MyListsTest extends MineBase {
     }
 
     /** The page the activity opened last, loaded. */
-    static <T extends Activity> T opened(Activity from, Class<T> cls) {
+    static <T extends Activity> T openedLoaded(Activity from, Class<T> cls) {
         return loaded(cls, nextIntent(from, cls));
     }
 
@@ -119,7 +119,7 @@ public class MyListsTest extends MineBase {
         assertEquals("长城以北 VS 胡同口", text(row, R.id.the_bandsname));
         assertEquals("地点： 海河音乐厅", text(row, R.id.the_bandsadd));
         tapRow(acts, 0);
-        assertEquals("演出时间： 2025-07-19 19:30", headerText(opened(coll, Pkdetails.class), R.id.yc_time));
+        assertEquals("演出时间： 2025-07-19 19:30", headerText(openedLoaded(coll, Pkdetails.class), R.id.yc_time));
 
         click(coll, R.id.about_act_rela);
         assertEquals(1, pager.getCurrentItem());
@@ -129,7 +129,7 @@ public class MyListsTest extends MineBase {
         assertEquals("外滩仓库", text(row, R.id.add_name));
         assertEquals("可容纳：600人", text(row, R.id.add_num));
         tapRow(sites, 0);
-        assertEquals("外滩仓库", headerText(opened(coll, AddDetailsActivity.class), R.id.bands_names));
+        assertEquals("外滩仓库", headerText(openedLoaded(coll, AddDetailsActivity.class), R.id.bands_names));
     }
 
     @Test
@@ -150,7 +150,7 @@ public class MyListsTest extends MineBase {
 
         // Unfollowed on the band's page: back on the list it is gone.
         c.pause().stop();
-        BandsDetails band = opened(follows, BandsDetails.class);
+        BandsDetails band = openedLoaded(follows, BandsDetails.class);
         assertEquals("黄浦潮", headerText(band, R.id.bands_names));
         assertEquals(R.mipmap.nav_collect, toggle(band, R.id.scimg));
         c.restart().resume();
@@ -221,14 +221,14 @@ public class MyListsTest extends MineBase {
         assertEquals(2, bands.getAdapter().getCount());
         assertEquals("铁轨", text(bands.getAdapter().getView(0, null, bands), R.id.select_name));
         tapRow(bands, 0);
-        assertEquals("铁轨", headerText(opened(about, BandsDetails.class), R.id.bands_names));
+        assertEquals("铁轨", headerText(openedLoaded(about, BandsDetails.class), R.id.bands_names));
 
         click(about, R.id.about_act_rela);
         ListView acts = list(page(pager, 1), R.id.about_act_listview);
         assertEquals(1, acts.getAdapter().getCount());
         assertEquals("黄浦潮 VS 梧桐", text(acts.getAdapter().getView(0, null, acts), R.id.the_bandsname));
         tapRow(acts, 0);
-        assertEquals("演出地点： 外滩仓库", headerText(opened(about, Pkdetails.class), R.id.yc_address));
+        assertEquals("演出地点： 外滩仓库", headerText(openedLoaded(about, Pkdetails.class), R.id.yc_address));
 
         click(about, R.id.about_add_rela);
         ListView sites = list(page(pager, 2), R.id.about_act_listview);

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -284,19 +281,5 @@ public class InviteTest extends TicketsBase {
         pullUp(pull);
         waitForToast("暂无更多乐队");
         assertEquals(8, grid.getAdapter().getCount());
-    }
-
-    /** Drags the grid up past its end and lets go, as a user pulls up for more. */
-    private static void pullUp(View outer) {
-        long t = SystemClock.uptimeMillis();
-        float x = outer.getWidth() / 2f;
-        float y = outer.getHeight() / 2f;
-        float slop = ViewConfiguration.get(outer.getContext()).getScaledTouchSlop() + 1;
-        float drag = 3 * 60 * outer.getResources().getDisplayMetrics().density;
-        outer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        outer.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - slop, 0));
-        outer.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - slop - drag, 0));
-        outer.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - slop - drag, 0));
-        idle();
     }
 }
