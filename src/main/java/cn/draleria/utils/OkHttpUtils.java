@@ -15,6 +15,7 @@ import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -67,7 +68,11 @@ public class OkHttpUtils {
                 body.add(param.key, param.value == null ? "" : param.value);
             }
         }
-        Request.Builder builder = new Request.Builder().url(url.trim()).post(body.build());
+        post(url, callback, body.build(), authorization);
+    }
+
+    public static <T> void post(String url, ResultCallback<T> callback, RequestBody body, String authorization) {
+        Request.Builder builder = new Request.Builder().url(url.trim()).post(body);
         if (authorization != null) {
             builder.header("Authorization", authorization);
         }

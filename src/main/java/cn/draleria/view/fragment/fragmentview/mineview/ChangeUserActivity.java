@@ -21,6 +21,7 @@ import cn.draleria.mainview.R;
 import cn.draleria.model.bean.user.CurrentMessAge;
 import cn.draleria.parsenler.ChangeUserPresenterImpl;
 import cn.draleria.utils.GlideCircleTransform;
+import cn.draleria.utils.GsonToUtils;
 import cn.draleria.utils.OkHttpUtils;
 import cn.draleria.utils.SynthesisUtils;
 import cn.draleria.utils.UserUtils;
@@ -30,11 +31,6 @@ import cn.draleria.utils.selectCityUtils.view.myinterface.SelectAddressInterface
 import cn.draleria.view.changeuserview.ChangeUserView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -42,10 +38,10 @@ import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 /**
  * 修改个人资料：头像、昵称、性别、城市
@@ -55,7 +51,6 @@ public class ChangeUserActivity extends BaseActivity implements ChangeUserView, 
     private static final int REQUEST_PHOTO = 1;//相册选图
     private static final String AVATAR_URL = "http://203.0.113.10/v1/api/users/avatar";//上传头像
     private static final String[] SEXES = {"男", "女"};
-    private static final OkHttpClient client = new OkHttpClient();
 
     @BindView(R.id.img_serch)
     ImageView imgSerch;
@@ -209,49 +204,47 @@ public class ChangeUserActivity extends BaseActivity implements ChangeUserView, 
     }
 
     /**
-     * Reads the picked image and posts it as the multipart field "avatar". The reading and the
-     * request run on a worker thread; the result comes back on the main thread.
+     * Posts the picked image as the multipart field "avatar". The image is read while the request
+     * is written, on OkHttp's thread; the reply comes back on the main thread.
      */
     void uploadAvatar(final Uri uri) {
         progress = CustomProgress.show(this, "正在上传", false, null);
-        final String token = "Bearer" + UserUtils.getUserToken(this);
-        new Thread(new Runnable() {
+        RequestBody image = new RequestBody() {
             @Override
-            public void run() {
-                byte[] bytes = null;
-                boolean ok = false;
-                try {
-                    bytes = readBytes(uri);
-                    MediaType mediaType = MediaType.parse(imageType(uri));
-                    RequestBody body = new MultipartBody.Builder()
-                            .setType(MultipartBody.FORM)
-                            .addFormDataPart("avatar", "avatar.jpg", RequestBody.create(mediaType, bytes))
-                            .build();
-                    Request request = new Request.Builder().url(AVATAR_URL)
-                            .header("Authorization", token).post(body).build();
-                    Response response = client.newCall(request).execute();
-                    try {
-                        ok = isSucceed(response.body().string(), response.isSuccessful());
-                    } finally {
-                        response.close();
-                    }
-                } catch (Exception e) {
-                    Log.w("ChangeUserActivity", "avatar upload failed", e);
-                    ok = false;
-                }
-                final byte[] image = bytes;
-                final boolean succeed = ok;
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        onAvatarUploaded(succeed, image);
-                    }
-                });
+            public MediaType contentType() {
+                return MediaType.parse(imageType(uri));
             }
-        }).start();
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                InputStream in = getContentResolver().openInputStream(uri);
+                if (in == null) {
+                    throw new IOException("cannot open " + uri);
+                }
+                try (Source source = Okio.source(in)) {
+                    sink.writeAll(source);
+                }
+            }
+        };
+        RequestBody body = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("avatar", "avatar.jpg", image)
+                .build();
+        OkHttpUtils.post(AVATAR_URL, new OkHttpUtils.ResultCallback<String>() {
+            @Override
+            public void onSuccess(String response) {
+                onAvatarUploaded(GsonToUtils.gsonToCurrentUser(response) != null, uri);
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                Log.w("ChangeUserActivity", "avatar upload failed", e);
+                onAvatarUploaded(false, uri);
+            }
+        }, body, "Bearer" + UserUtils.getUserToken(this));
     }
 
-    void onAvatarUploaded(boolean succeed, byte[] image) {
+    void onAvatarUploaded(boolean succeed, Uri image) {
         hideProgress();
         if (isFinishing()) {
             return;
@@ -276,41 +269,6 @@ public class ChangeUserActivity extends BaseActivity implements ChangeUserView, 
         return type == null || !type.startsWith("image/") ? "image/jpeg" : type;
     }
 
-    byte[] readBytes(Uri uri) throws IOException {
-        InputStream in = getContentResolver().openInputStream(uri);
-        if (in == null) {
-            throw new IOException("cannot open " + uri);
-        }
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                out.write(buf, 0, n);
-            }
-            return out.toByteArray();
-        } finally {
-            in.close();
-        }
-    }
-
-    /**
-     * True when the body's status_code is 200. A body without one falls back to the HTTP status.
-     */
-    static boolean isSucceed(String body, boolean httpOk) {
-        try {
-            JsonElement element = JsonParser.parseString(body);
-            if (element.isJsonObject()) {
-                JsonObject object = element.getAsJsonObject();
-                if (object.has("status_code")) {
-                    return object.get("status_code").getAsInt() == SynthesisUtils.SUCCEED;
-                }
-            }
-        } catch (Exception ignored) {
-        }
-        return httpOk;
-    }
-
     @Override
     public void showProgress() {
         progress = CustomProgress.show(this, "正在保存", false, null);
@@ -318,8 +276,8 @@ public class ChangeUserActivity extends BaseActivity implements ChangeUserView, 
 
     @Override
     public void updateUser(String data) {
-        // status_code 200 in the body means saved; anything else, or an unreadable body, fails.
-        if (data != null && isSucceed(data, false)) {
+        // status_code 200 in the body means saved, as for users/me's GET.
+        if (GsonToUtils.gsonToCurrentUser(data) != null) {
             SynthesisUtils.showToast(this, "修改成功");
             setResult(RESULT_OK);
             onBack();
