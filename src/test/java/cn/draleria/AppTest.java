@@ -91,6 +91,11 @@ public abstract class AppTest {
         idle();
     }
 
+    /** The text of the TextView with this id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The first view under root showing exactly this text. */
     protected static View findText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {

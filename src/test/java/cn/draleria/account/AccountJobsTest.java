@@ -48,6 +48,12 @@ public class AccountJobsTest extends AppTest {
         return activity;
     }
 
+    /** A fresh account, logged in. */
+    public static void registerAndLogin(String phone) {
+        register(phone, "secret123");
+        login(phone, "secret123", "登录成功");
+    }
+
     @Test
     public void registerWithSmsCode() {
         register("13900000001", "secret123");

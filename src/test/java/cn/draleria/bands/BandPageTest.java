@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.draleria.account.AccountJobsTest;
 import cn.draleria.mainview.R;
@@ -49,10 +48,6 @@ public class BandPageTest extends BandsTestBase {
         return (View) tv.getParent().getParent();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The texts of one view id in each item of a section's list. */
     static String rows(View section, int id) {
         RecyclerView recycler = (RecyclerView) section.findViewById(R.id.hot_recy);
@@ -65,7 +60,7 @@ public class BandPageTest extends BandsTestBase {
 
     @Test
     public void bandPageShowsTheBand() {
-        freshUser("13500000001");
+        AccountJobsTest.registerAndLogin("13500000001");
         final BandsDetails page = openBand("1");
         View root = page.getWindow().getDecorView();
         assertEquals("铁轨", text(root, R.id.bands_names));
@@ -97,7 +92,7 @@ public class BandPageTest extends BandsTestBase {
 
     @Test
     public void followAndUnfollowBand() {
-        freshUser("13500000002");
+        AccountJobsTest.registerAndLogin("13500000002");
         BandsDetails page = openBand("5");
         ImageView icon = (ImageView) page.findViewById(R.id.scimg);
         click(page, R.id.scimg);
@@ -140,7 +135,7 @@ public class BandPageTest extends BandsTestBase {
 
     @Test
     public void bandActivitiesOpenTheirPkPages() {
-        freshUser("13500000003");
+        AccountJobsTest.registerAndLogin("13500000003");
         BandsDetails page = openBand("1");
         section(page, "此队活动").findViewById(R.id.ra_r).performClick();
         Intent more = nextStarted(page);

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import cn.draleria.AppTest;
-import cn.draleria.account.AccountJobsTest;
 import cn.draleria.mainview.R;
 import cn.draleria.utils.UserUtils;
 
@@ -31,11 +30,6 @@ import org.robolectric.annotation.Config;
 public abstract class BandsTestBase extends AppTest {
 
     /** A fresh user, registered and logged in through the screens. */
-    protected static void freshUser(String phone) {
-        AccountJobsTest.register(phone, "secret123");
-        AccountJobsTest.login(phone, "secret123", "登录成功");
-    }
-
     protected static Intent intentFor(Class<?> cls) {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
     }

@@ -1,7 +1,6 @@
 package cn.draleria.bands;
 
 import static cn.draleria.bands.BandPageTest.rows;
-import static cn.draleria.bands.BandPageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,6 +16,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import cn.draleria.account.AccountJobsTest;
 import cn.draleria.mainview.R;
 import cn.draleria.model.bean.bands.BandsMessAge;
 import cn.draleria.view.fragment.fragmentview.mineview.about.MyAboutActivity;
@@ -158,7 +158,7 @@ public class CustomShowTest extends BandsTestBase {
 
     @Test
     public void customShowEndToEnd() throws Exception {
-        freshUser("13500000021");
+        AccountJobsTest.registerAndLogin("13500000021");
         CustomizeActivity custom = openCustom();
         pickBand(custom, R.id.one_img, "城", 2, "长城以北");
         assertEquals("长城以北", text(row(custom, 0), R.id.bands_one));
@@ -285,7 +285,7 @@ public class CustomShowTest extends BandsTestBase {
 
     @Test
     public void smallerBandAndOnePkSong() throws Exception {
-        freshUser("13500000022");
+        AccountJobsTest.registerAndLogin("13500000022");
         CustomizeActivity custom = openCustom();
         // a band of three (the seed bands all have five) picked as band one
         row(custom, 0).findViewById(R.id.one_img).performClick();

@@ -2,7 +2,6 @@ package cn.draleria.bands;
 
 import static cn.draleria.bands.BandPageTest.openBand;
 import static cn.draleria.bands.BandPageTest.section;
-import static cn.draleria.bands.BandPageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import cn.draleria.account.AccountJobsTest;
 import cn.draleria.mainview.R;
 import cn.draleria.model.bean.collent.MyCollBean;
 import cn.draleria.model.bean.newsuser.UserMessAge;
@@ -116,7 +116,7 @@ public class OtherUserTest extends BandsTestBase {
 
     @Test
     public void newFanWithNothingYet() {
-        freshUser("13500000031");
+        AccountJobsTest.registerAndLogin("13500000031");
         BandsDetails band = openBand("6");
         click(band, R.id.scimg);
         waitForIcon((ImageView) band.findViewById(R.id.scimg), R.mipmap.love_icon);

@@ -2,7 +2,6 @@ package cn.draleria.bands;
 
 import static cn.draleria.bands.BandPageTest.rows;
 import static cn.draleria.bands.BandPageTest.section;
-import static cn.draleria.bands.BandPageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import cn.draleria.account.AccountJobsTest;
 import cn.draleria.mainview.R;
 import cn.draleria.model.bean.collent.MyCollBean;
 import cn.draleria.view.fragment.fragmentview.mineview.CollectionActivity;
@@ -77,7 +77,7 @@ public class PkShowTest extends BandsTestBase {
 
     @Test
     public void collectAndSubscribe() throws Exception {
-        freshUser("13500000011");
+        AccountJobsTest.registerAndLogin("13500000011");
         Pkdetails page = openPk("3");
         ImageView icon = (ImageView) page.findViewById(R.id.sc_img);
         click(page, R.id.sc_img);

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.draleria.AppTest;
-import cn.draleria.account.AccountJobsTest;
 import cn.draleria.mainview.R;
 import cn.draleria.view.activity.mineactivity.MainActivity;
 
@@ -24,11 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Shared steps of the Mine tab jobs: the tab itself, following started screens, lists and alerts. */
 abstract class MineBase extends AppTest {
-
-    static void registerAndLogin(String phone) {
-        AccountJobsTest.register(phone, "secret123");
-        AccountJobsTest.login(phone, "secret123", "登录成功");
-    }
 
     /** The main screen with the Mine tab selected. */
     static ActivityController<MainActivity> mineTab() {

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.draleria.account.AccountJobsTest;
 import cn.draleria.mainview.R;
 import cn.draleria.utils.UserUtils;
 import cn.draleria.utils.dialog.CustomProgress;
@@ -98,7 +99,7 @@ public class MineTabTest extends MineBase {
 
     @Test
     public void editProfileAndSave() {
-        registerAndLogin("13400000002");
+        AccountJobsTest.registerAndLogin("13400000002");
         ActivityController<MainActivity> c = mineTab();
         MainActivity main = c.get();
         waitFor(shows(main, R.id.user_name, "乐迷0002"));
@@ -160,7 +161,7 @@ public class MineTabTest extends MineBase {
 
     @Test
     public void profileEditorRules() throws Exception {
-        registerAndLogin("13400000003");
+        AccountJobsTest.registerAndLogin("13400000003");
         ActivityController<MainActivity> c = mineTab();
         MainActivity main = c.get();
         waitFor(shows(main, R.id.user_name, "乐迷0003"));
@@ -209,7 +210,7 @@ public class MineTabTest extends MineBase {
 
     @Test
     public void logOutFromSettings() {
-        registerAndLogin("13400000004");
+        AccountJobsTest.registerAndLogin("13400000004");
         ActivityController<MainActivity> c = mineTab();
         MainActivity main = c.get();
         waitFor(shows(main, R.id.user_name, "乐迷0004"));
@@ -249,7 +250,7 @@ public class MineTabTest extends MineBase {
 
     @Test
     public void unreachableServerLogsOutLocally() throws Exception {
-        registerAndLogin("13400000005");
+        AccountJobsTest.registerAndLogin("13400000005");
         String port = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", String.valueOf(closedPort()));
         try {

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.draleria.account.AccountJobsTest;
 import cn.draleria.mainview.R;
 import cn.draleria.model.bean.bands.BandsSongs;
 import cn.draleria.utils.OkHttpUtils;
@@ -65,10 +66,6 @@ public class MyListsTest extends MineBase {
         return text(list.getAdapter().getView(0, null, list), id);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static int icon(Activity page, int heartId) {
         return shadowOf(((ImageView) page.findViewById(heartId)).getDrawable()).getCreatedFromResId();
     }
@@ -101,7 +98,7 @@ public class MyListsTest extends MineBase {
 
     @Test
     public void myCollections() {
-        registerAndLogin("13400000021");
+        AccountJobsTest.registerAndLogin("13400000021");
         assertEquals(R.mipmap.love_icon, toggle(loaded(Pkdetails.class, actPage("3")), R.id.sc_img));
         assertEquals(R.mipmap.love_icon, toggle(loaded(AddDetailsActivity.class, sitePage("4")), R.id.scimg));
         // Collected, then taken back on the venue's page opened again.
@@ -134,7 +131,7 @@ public class MyListsTest extends MineBase {
 
     @Test
     public void myFollows() {
-        registerAndLogin("13400000022");
+        AccountJobsTest.registerAndLogin("13400000022");
         assertEquals(R.mipmap.love_icon, toggle(loaded(BandsDetails.class, bandPage("9")), R.id.scimg));
 
         MainActivity main = mineTab().get();
@@ -181,7 +178,7 @@ public class MyListsTest extends MineBase {
 
     @Test
     public void myReservations() {
-        registerAndLogin("13400000023");
+        AccountJobsTest.registerAndLogin("13400000023");
         invite("1", "铁轨", "4", "[{\"id\":\"1\",\"name\":\"开往北方\",\"style\":\"摇滚\",\"originated\":\"1\"}]");
         invite("2", "北风", "6", "[]");
         Pkdetails show = loaded(Pkdetails.class, actPage("5"));
@@ -262,7 +259,7 @@ public class MyListsTest extends MineBase {
 
     @Test
     public void emptyListsOfANewUser() {
-        registerAndLogin("13400000024");
+        AccountJobsTest.registerAndLogin("13400000024");
         MainActivity main = mineTab().get();
         click(main, R.id.myshouc_rela);
         CollectionActivity coll = next(main, CollectionActivity.class);

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.webkit.WebView;
 
+import cn.draleria.account.AccountJobsTest;
 import cn.draleria.mainview.R;
 import cn.draleria.view.activity.mineactivity.MainActivity;
 import cn.draleria.view.fragment.fragmentview.mineview.ChangeUserPwdActivity;
@@ -88,7 +89,7 @@ public class SettingsTest extends MineBase {
         assertEquals(View.GONE, guest.findViewById(R.id.changepwd_rela).getVisibility());
         assertEquals(View.GONE, guest.findViewById(R.id.exit_text).getVisibility());
 
-        registerAndLogin("13400000011");
+        AccountJobsTest.registerAndLogin("13400000011");
         SetActivity set = openSettings();
         assertEquals(View.VISIBLE, set.findViewById(R.id.changepwd_rela).getVisibility());
         assertEquals(View.VISIBLE, set.findViewById(R.id.exit_text).getVisibility());

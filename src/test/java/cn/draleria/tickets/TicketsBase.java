@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.draleria.AppTest;
 import cn.draleria.account.AccountJobsTest;
@@ -48,10 +47,6 @@ public abstract class TicketsBase extends AppTest {
                 return list.getAdapter() != null && list.getAdapter().getCount() == count;
             }
         });
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps the tile at this position of a laid-out RecyclerView. */
