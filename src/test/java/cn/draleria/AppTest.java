@@ -117,16 +117,20 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits until every request the app has sent has come back to the screens. */
-    protected static void settle() {
-        final Dispatcher requests;
+    /** The queue of the app's requests. */
+    private static Dispatcher requests() {
         try {
             Field client = OkHttpUtils.class.getDeclaredField("client");
             client.setAccessible(true);
-            requests = ((OkHttpClient) client.get(null)).dispatcher();
+            return ((OkHttpClient) client.get(null)).dispatcher();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Waits until every request the app has sent has come back to the screens. */
+    protected static void settle() {
+        final Dispatcher requests = requests();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -134,6 +138,17 @@ public abstract class AppTest {
                         && shadowOf(Looper.getMainLooper()).isIdle();
             }
         });
+    }
+
+    /** Waits until every request the app has sent has its reply, leaving the replies queued. */
+    protected static void awaitReplies() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (requests().runningCallsCount() + requests().queuedCallsCount() > 0) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
     }
 
     /** A local port nothing listens on. */

@@ -30,6 +30,8 @@ import cn.draleria.view.fragment.fragmentview.singingview.ThisBandsActivity;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** A band's page: what it shows, follow, share and its activities. */
@@ -136,7 +138,14 @@ public class BandPageTest extends BandsTestBase {
     @Test
     public void bandActivitiesOpenTheirPkPages() {
         AccountJobsTest.registerAndLogin("13500000003");
-        BandsDetails page = openBand("1");
+        ActivityController<BandsDetails> shown = Robolectric.buildActivity(BandsDetails.class,
+                intentFor(BandsDetails.class).putExtra("bandsId", "1")).setup();
+        BandsDetails page = shown.get();
+        waitLoaded(page);
+        // another band's page opened from it, then back to it
+        shown.pause().stop();
+        openBand("3");
+        shown.restart().start().resume();
         section(page, "此队活动").findViewById(R.id.ra_r).performClick();
         Intent more = nextStarted(page);
         assertEquals(ThisBandsActivity.class.getName(), more.getComponent().getClassName());

@@ -175,6 +175,16 @@ public class CustomShowTest extends BandsTestBase {
         chooseSongs(custom, 6, 0, 3);
         assertEquals("1. 燃烧的旗帜（摇滚）|2. 南方来信（民谣）|", rows(row(custom, 6), R.id.music_name));
 
+        // a submit that fails shows nothing, and the next one sends the same show
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(closedPort()));
+        try {
+            click(custom, R.id.invite_but);
+            settle();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertFalse(custom.isFinishing());
         click(custom, R.id.invite_but);
         waitForToast("提交成功！");
         assertTrue(custom.isFinishing());

@@ -68,28 +68,37 @@ public class HomeTabTest extends HomeTestBase {
     }
 
     @Test
-    public void errorPanelThenTapLoadsAgain() {
+    public void errorPanelThenTapLoadsAgain() throws InterruptedException {
         String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", String.valueOf(closedPort()));
         final ListView home;
         // the home tab's panels, beside its list (the tickets tab has panels of the same ids)
         final View error;
         final View progress;
+        Callable<Boolean> failed;
         try {
+            System.setProperty("http.proxyPort", String.valueOf(closedPort()));
             home = (ListView) startMain().findViewById(R.id.list_min);
             error = ((View) home.getParent()).findViewById(R.id.err_rela);
             progress = ((View) home.getParent()).findViewById(R.id.progress_rela);
-            waitFor(new Callable<Boolean>() {
+            failed = new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
                     return error.getVisibility() == View.VISIBLE;
                 }
-            });
+            };
+            waitFor(failed);
+            assertEquals(View.GONE, progress.getVisibility());
+            assertEquals(0, home.getCount());
+
+            // a retry whose zones come back but whose newest bands fail
+            System.setProperty("http.proxyPort", port);
+            error.performClick();
+            awaitReplies();
+            System.setProperty("http.proxyPort", String.valueOf(closedPort()));
+            waitFor(failed);
         } finally {
             System.setProperty("http.proxyPort", port);
         }
-        assertEquals(View.GONE, progress.getVisibility());
-        assertEquals(0, home.getCount());
 
         error.performClick();
         waitFor(new Callable<Boolean>() {
@@ -101,6 +110,7 @@ public class HomeTabTest extends HomeTestBase {
         idle();
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(View.GONE, progress.getVisibility());
+        // each section once, one dot per banner
         assertEquals(4, home.getCount());
         assertNotNull(section(home, "热门推送"));
         assertEquals(3, ((LinearLayout) home.findViewById(R.id.linearLayout)).getChildCount());

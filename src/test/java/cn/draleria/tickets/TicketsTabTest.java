@@ -147,20 +147,28 @@ public class TicketsTabTest extends TicketsBase {
     }
 
     @Test
-    public void unreachableServerShowsErrorPanelAndTapLoadsAgain() {
+    public void unreachableServerShowsErrorPanelAndTapLoadsAgain() throws InterruptedException {
         String port = System.getProperty("http.proxyPort");
         View tab;
         try {
             System.setProperty("http.proxyPort", String.valueOf(closedPort()));
             tab = ticketsTab(startMain());
             final View err = tab.findViewById(R.id.err_rela);
-            waitFor(new Callable<Boolean>() {
+            Callable<Boolean> failed = new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
                     return err.getVisibility() == View.VISIBLE;
                 }
-            });
+            };
+            waitFor(failed);
             assertEquals(View.GONE, tab.findViewById(R.id.progress_rela).getVisibility());
+
+            // a retry whose venues come back but whose bands fail
+            System.setProperty("http.proxyPort", port);
+            err.performClick();
+            awaitReplies();
+            System.setProperty("http.proxyPort", String.valueOf(closedPort()));
+            waitFor(failed);
         } finally {
             System.setProperty("http.proxyPort", port);
         }
@@ -169,14 +177,11 @@ public class TicketsTabTest extends TicketsBase {
         ListView list = loadedList(tab);
         assertEquals(View.GONE, tab.findViewById(R.id.err_rela).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.progress_rela).getVisibility());
+        // each section once, one dot per banner
         assertEquals(5, list.getAdapter().getCount());
         final LinearLayout dots = (LinearLayout) row(list, 0).findViewById(R.id.linearLayout);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return dots.getChildCount() == 4;
-            }
-        });
+        settle();
+        assertEquals(4, dots.getChildCount());
     }
 
     @Test

@@ -59,7 +59,6 @@ public class AlertView {
         TextView button = new TextView(buttons.getContext());
         button.setText(name);
         button.setGravity(Gravity.CENTER);
-        button.setPadding(0, 30, 0, 30);
         button.setTextColor(position == -1 ? 0xFF888888 : 0xFFE0483E);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +69,7 @@ public class AlertView {
                 }
             }
         });
-        buttons.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
     }
 
     public void show() {

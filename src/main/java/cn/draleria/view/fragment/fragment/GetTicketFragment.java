@@ -72,6 +72,7 @@ public class GetTicketFragment extends BaseFragment implements TicketsView {
         bacView.setVisibility(View.GONE);
 
         vpView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_vp, null);
+        holder = new VpHolder(getActivity(), vpView, "GOODSMAIN");
 
         listView.setDividerHeight(0);
         listView.setVerticalScrollBarEnabled(false);
@@ -80,6 +81,7 @@ public class GetTicketFragment extends BaseFragment implements TicketsView {
 
     @Override
     public void initData() {
+        ticketsItemList.clear();
         topData();
 
         presenter.loadTickets(1);
@@ -102,7 +104,6 @@ public class GetTicketFragment extends BaseFragment implements TicketsView {
                     if (data.size() == 2) {
                         data.addAll(data);
                     }
-                    holder = new VpHolder(getActivity(), vpView, "GOODSMAIN");
                     holder.setViewPager(data);
                 }
             }

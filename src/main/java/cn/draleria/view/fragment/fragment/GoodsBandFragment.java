@@ -74,10 +74,12 @@ public class GoodsBandFragment extends BaseFragment implements BandsView {
         img_serch.setVisibility(View.GONE);
 
         vpView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_vp, null);
+        holder = new VpHolder(getActivity(), vpView, "GOODSMAIN");
     }
 
     @Override
     public void initData() {
+        homeItemList.clear();
         topData();
         presenter.loadBands(1);
         listView.setDividerHeight(0);
@@ -149,7 +151,6 @@ public class GoodsBandFragment extends BaseFragment implements BandsView {
                     if (data.size() == 2) {
                         data.addAll(data);
                     }
-                    holder = new VpHolder(getActivity(), vpView, "GOODSMAIN");
                     holder.setViewPager(data);
                 }
             }

@@ -202,6 +202,14 @@ public class BandsDetails extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (messAge != null) {
+            BandsUtils.setBandsId(this, messAge.getId());
+        }
+    }
+
+    @Override
     protected void initListener() {
     }
 

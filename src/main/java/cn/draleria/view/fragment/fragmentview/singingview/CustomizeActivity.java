@@ -273,6 +273,7 @@ public class CustomizeActivity extends BaseActivity {
 
     //拼接原创、翻唱
     public void setSongsID() {
+        songBuffer.setLength(0);
         if (yclist != null) {
             for (int x = 0; x < yclist.size(); x++) {
                 songBuffer.append(yclist.get(x).getId() + ",");
@@ -287,6 +288,7 @@ public class CustomizeActivity extends BaseActivity {
 
     //拼接PK歌曲
     public void setpkID() {
+        pkBuffer.setLength(0);
         if(pklist!=null){
             for (int x = 0; x < pklist.size(); x++) {
                 pkBuffer.append(pklist.get(x).getId() + ",");
@@ -354,7 +356,7 @@ public class CustomizeActivity extends BaseActivity {
         List<OkHttpUtils.Param> params = new ArrayList<>();
         params.add(new OkHttpUtils.Param("team_id", bandsDataOne.getId() + "," + bandsDataTwo.getId()));
         if (bufferSiteId.length() > 1) {
-            StringBuffer buffer = bufferSiteId.deleteCharAt(bufferSiteId.length() - 1);
+            StringBuffer buffer = new StringBuffer(bufferSiteId).deleteCharAt(bufferSiteId.length() - 1);
             params.add(new OkHttpUtils.Param("site_id", buffer.toString()));
         }
         if (songBuffer.length() > 1) {
