@@ -49,7 +49,12 @@ public abstract class AppTest {
             server.start();
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        serverReachable(true);
+    }
+
+    /** Points the app at the stand-in server, or at a local port nothing listens on. */
+    protected static void serverReachable(boolean reachable) {
+        System.setProperty("http.proxyPort", String.valueOf(reachable ? server.getPort() : closedPort()));
     }
 
     /** Runs the main looper until the condition holds (OkHttp's callbacks come back through it). */
@@ -142,8 +147,9 @@ public abstract class AppTest {
 
     /** Waits until every request the app has sent has its reply, leaving the replies queued. */
     protected static void awaitReplies() throws InterruptedException {
+        Dispatcher requests = requests();
         long end = System.currentTimeMillis() + 10000;
-        while (requests().runningCallsCount() + requests().queuedCallsCount() > 0) {
+        while (requests.runningCallsCount() + requests.queuedCallsCount() > 0) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
@@ -152,7 +158,7 @@ public abstract class AppTest {
     }
 
     /** A local port nothing listens on. */
-    protected static int closedPort() {
+    private static int closedPort() {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();
         } catch (IOException e) {

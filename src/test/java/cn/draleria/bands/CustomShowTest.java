@@ -176,13 +176,12 @@ public class CustomShowTest extends BandsTestBase {
         assertEquals("1. 燃烧的旗帜（摇滚）|2. 南方来信（民谣）|", rows(row(custom, 6), R.id.music_name));
 
         // a submit that fails shows nothing, and the next one sends the same show
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", String.valueOf(closedPort()));
+        serverReachable(false);
         try {
             click(custom, R.id.invite_but);
             settle();
         } finally {
-            System.setProperty("http.proxyPort", port);
+            serverReachable(true);
         }
         assertFalse(custom.isFinishing());
         click(custom, R.id.invite_but);

@@ -69,14 +69,13 @@ public class HomeTabTest extends HomeTestBase {
 
     @Test
     public void errorPanelThenTapLoadsAgain() throws InterruptedException {
-        String port = System.getProperty("http.proxyPort");
         final ListView home;
         // the home tab's panels, beside its list (the tickets tab has panels of the same ids)
         final View error;
         final View progress;
         Callable<Boolean> failed;
         try {
-            System.setProperty("http.proxyPort", String.valueOf(closedPort()));
+            serverReachable(false);
             home = (ListView) startMain().findViewById(R.id.list_min);
             error = ((View) home.getParent()).findViewById(R.id.err_rela);
             progress = ((View) home.getParent()).findViewById(R.id.progress_rela);
@@ -91,13 +90,13 @@ public class HomeTabTest extends HomeTestBase {
             assertEquals(0, home.getCount());
 
             // a retry whose zones come back but whose newest bands fail
-            System.setProperty("http.proxyPort", port);
+            serverReachable(true);
             error.performClick();
             awaitReplies();
-            System.setProperty("http.proxyPort", String.valueOf(closedPort()));
+            serverReachable(false);
             waitFor(failed);
         } finally {
-            System.setProperty("http.proxyPort", port);
+            serverReachable(true);
         }
 
         error.performClick();

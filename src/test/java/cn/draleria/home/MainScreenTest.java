@@ -155,13 +155,12 @@ public class MainScreenTest extends HomeTestBase {
             ShadowAlertDialog.reset();
             startMain();
             dialog = waitForDialog();
-            String port = System.getProperty("http.proxyPort");
-            System.setProperty("http.proxyPort", String.valueOf(closedPort()));
+            serverReachable(false);
             try {
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                 waitForToast("下载失败，请稍后重试");
             } finally {
-                System.setProperty("http.proxyPort", port);
+                serverReachable(true);
             }
             assertNull(app().getNextStartedActivity());
         } finally {

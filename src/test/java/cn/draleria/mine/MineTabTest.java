@@ -182,8 +182,7 @@ public class MineTabTest extends MineBase {
         assertEquals("乐迷0003", ((TextView) edit.findViewById(R.id.title_names)).getText().toString());
 
         // Without the server: the upload fails, and saving leaves the screen open and unsaved.
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", String.valueOf(closedPort()));
+        serverReachable(false);
         try {
             addGallery();
             click(edit, R.id.top_ra);
@@ -202,7 +201,7 @@ public class MineTabTest extends MineBase {
                 }
             });
         } finally {
-            System.setProperty("http.proxyPort", port);
+            serverReachable(true);
         }
         assertFalse(edit.isFinishing());
         assertEquals("头像上传失败", ShadowToast.getTextOfLatestToast());
@@ -251,8 +250,7 @@ public class MineTabTest extends MineBase {
     @Test
     public void unreachableServerLogsOutLocally() throws Exception {
         AccountJobsTest.registerAndLogin("13400000005");
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", String.valueOf(closedPort()));
+        serverReachable(false);
         try {
             final MainActivity main = mineTab().get();
             waitFor(new Callable<Boolean>() {
@@ -264,7 +262,7 @@ public class MineTabTest extends MineBase {
             assertEquals(View.GONE, main.findViewById(R.id.ra_my).getVisibility());
             assertFalse(UserUtils.isLogin(main));
         } finally {
-            System.setProperty("http.proxyPort", port);
+            serverReachable(true);
         }
     }
 }

@@ -73,13 +73,12 @@ public class SettingsTest extends MineBase {
         waitForToast("已经是最新版本了!");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", String.valueOf(MineTabTest.closedPort()));
+        serverReachable(false);
         try {
             click(set, R.id.check_rela);
             waitForToast("检测失败，请稍后重试！");
         } finally {
-            System.setProperty("http.proxyPort", port);
+            serverReachable(true);
         }
     }
 

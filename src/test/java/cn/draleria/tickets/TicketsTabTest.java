@@ -148,10 +148,9 @@ public class TicketsTabTest extends TicketsBase {
 
     @Test
     public void unreachableServerShowsErrorPanelAndTapLoadsAgain() throws InterruptedException {
-        String port = System.getProperty("http.proxyPort");
         View tab;
         try {
-            System.setProperty("http.proxyPort", String.valueOf(closedPort()));
+            serverReachable(false);
             tab = ticketsTab(startMain());
             final View err = tab.findViewById(R.id.err_rela);
             Callable<Boolean> failed = new Callable<Boolean>() {
@@ -164,13 +163,13 @@ public class TicketsTabTest extends TicketsBase {
             assertEquals(View.GONE, tab.findViewById(R.id.progress_rela).getVisibility());
 
             // a retry whose venues come back but whose bands fail
-            System.setProperty("http.proxyPort", port);
+            serverReachable(true);
             err.performClick();
             awaitReplies();
-            System.setProperty("http.proxyPort", String.valueOf(closedPort()));
+            serverReachable(false);
             waitFor(failed);
         } finally {
-            System.setProperty("http.proxyPort", port);
+            serverReachable(true);
         }
         tab.findViewById(R.id.err_rela).performClick();
         idle();
