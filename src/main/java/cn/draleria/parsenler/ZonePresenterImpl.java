@@ -43,6 +43,6 @@ public class ZonePresenterImpl implements ZonePresenter, ZoneModelImpl.OnLoadZon
 
     @Override
     public void onFailure(String msg, Exception e) {
-
+        zoneMainView.showLoadFailMsg();
     }
 }

@@ -48,12 +48,17 @@ public class CountDownButtonUtils {
     }
 
     public void start(){
+        if (countDownTimer == null) {
+            return;
+        }
         button.setEnabled(false);
         countDownTimer.start();
     }
 
     public void cancel(boolean isEnabled){
-        countDownTimer.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (isEnabled) {
             button.setEnabled(isEnabled);
         }

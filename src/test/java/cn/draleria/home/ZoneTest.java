@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** A zone's page and its activity list. */
 @Config(qualifiers = "h2000dp")
@@ -83,6 +84,15 @@ public class ZoneTest extends HomeTestBase {
         assertEquals(Arrays.asList("西南新声"), texts(tiles(section(list, "推荐"))));
         assertEquals(Arrays.asList("山城雾", "辣椒"), texts(tiles(section(list, "乐队"))));
         assertEquals(0, venues(list).getAdapter().getCount());
+
+        // a section that can't load takes the spinner down and says so
+        try {
+            serverReachable(false);
+            startZone("1", "华北");
+            assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        } finally {
+            serverReachable(true);
+        }
     }
 
     @Test

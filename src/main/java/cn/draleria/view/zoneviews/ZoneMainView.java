@@ -15,4 +15,9 @@ public interface ZoneMainView {
      * @param data
      */
     void onSuess(String data, int type);
+
+    /**
+     * 加载异常
+     */
+    void showLoadFailMsg();
 }

@@ -26,6 +26,7 @@ import cn.draleria.parsenler.ZonePresenterImpl;
 import cn.draleria.utils.BandsUtils;
 import cn.draleria.utils.GsonToUtils;
 import cn.draleria.utils.OkHttpUtils;
+import cn.draleria.utils.SynthesisUtils;
 import cn.draleria.view.zoneviews.ZoneMainView;
 
 import java.util.ArrayList;
@@ -201,5 +202,11 @@ public class ZoneMainActivity extends BaseActivity implements ZoneMainView {
             default:
                 break;
         }
+    }
+
+    @Override
+    public void showLoadFailMsg() {
+        proRela.setVisibility(View.GONE);
+        SynthesisUtils.showToast(this, "加载失败");
     }
 }
