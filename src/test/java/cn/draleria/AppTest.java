@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.draleria.mainview.R;
 import cn.draleria.stub.StandInServer;
 import cn.draleria.utils.OkHttpUtils;
 
@@ -212,5 +213,24 @@ public abstract class AppTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - slop - drag, 0));
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - slop - drag, 0));
         idle();
+    }
+
+    /** Starts the screen with the server out of reach and waits until its requests have failed. */
+    protected static <T extends Activity> T startOffline(Class<T> cls, Intent intent) {
+        ShadowToast.reset();
+        serverReachable(false);
+        try {
+            T screen = start(cls, intent);
+            settle();
+            return screen;
+        } finally {
+            serverReachable(true);
+        }
+    }
+
+    /** The screen said its load failed and took its spinner down. */
+    protected static void assertFailedToLoad(Activity screen) {
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.progress_rela).getVisibility());
     }
 }

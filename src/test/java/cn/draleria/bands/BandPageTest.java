@@ -186,4 +186,14 @@ public class BandPageTest extends BandsTestBase {
         tiles.getChildAt(0).performClick();
         assertNull(nextStarted(page));
     }
+
+    @Test
+    public void bandPageThatFailsToLoad() {
+        BandsDetails page = startOffline(BandsDetails.class, intentFor(BandsDetails.class).putExtra("bandsId", "1"));
+        // with no band loaded, follow and invite do nothing
+        click(page, R.id.scimg);
+        click(page, R.id.invite_but);
+        assertNull(nextStarted(page));
+        assertFalse(page.isFinishing());
+    }
 }

@@ -320,4 +320,12 @@ public class CustomShowTest extends BandsTestBase {
         assertEquals("3", ids(show, "sites"));
         assertEquals("3", ids(show, "music"));
     }
+
+    @Test
+    public void pickersThatFailToLoadSaySo() {
+        assertFailedToLoad(startOffline(SeclectBandsActivity.class,
+                intentFor(SeclectBandsActivity.class).putExtra("bandsflag", "one")));
+        assertFailedToLoad(startOffline(MusicListActivity.class,
+                intentFor(MusicListActivity.class).putExtra("bandsId", "1,2").putExtra("selectMusic", "pk")));
+    }
 }

@@ -23,6 +23,8 @@ import cn.draleria.view.fragment.fragmentview.singingview.BandsDetails;
 import cn.draleria.view.fragment.fragmentview.singingview.Pkdetails;
 import cn.draleria.view.fragment.fragmentview.singingview.othersuser.UserOthersActivity;
 
+import com.google.gson.Gson;
+
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -137,5 +139,12 @@ public class OtherUserTest extends BandsTestBase {
         ListView follows = tab(user, R.id.users_att_rela, 3);
         assertEquals(1, follows.getAdapter().getCount());
         assertTrue(text(follows.getChildAt(0), R.id.select_name).equals("胡同口"));
+    }
+
+    @Test
+    public void otherUsersPageThatFailsToLoad() {
+        UserMessAge fan = new Gson().fromJson("{id:'2',name:'阿飞'}", UserMessAge.class);
+        assertFailedToLoad(startOffline(UserOthersActivity.class,
+                intentFor(UserOthersActivity.class).putExtra("UserMessage", fan)));
     }
 }

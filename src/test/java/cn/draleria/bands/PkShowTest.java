@@ -110,4 +110,13 @@ public class PkShowTest extends BandsTestBase {
         waitForIcon(againIcon, R.mipmap.nav_collect);
         assertEquals(0, myCollectedActivities().getAdapter().getCount());
     }
+
+    @Test
+    public void pkPageThatFailsToLoad() {
+        Pkdetails page = startOffline(Pkdetails.class, intentFor(Pkdetails.class).putExtra("actId", "1"));
+        assertFailedToLoad(page);
+        // with no show loaded, the collect icon does nothing
+        click(page, R.id.sc_img);
+        assertFalse(page.isFinishing());
+    }
 }

@@ -39,6 +39,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Inviting a band to a venue, from the venue (ticket mode) and from the band (band mode). */
@@ -281,5 +282,37 @@ public class InviteTest extends TicketsBase {
         pullUp(pull);
         waitForToast("暂无更多乐队");
         assertEquals(8, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void failedLoadsAndInvitationSaySo() {
+        Intent bands = new Intent(RuntimeEnvironment.getApplication(), VeryLineActivity.class);
+        assertFailedToLoad(startOffline(VeryLineActivity.class, bands));
+        Intent venues = new Intent(RuntimeEnvironment.getApplication(), BandsToAddressActivity.class);
+        assertFailedToLoad(startOffline(BandsToAddressActivity.class, venues.putExtra("zoneType", "site")));
+
+        // a venue page that could not load: collect and invite do nothing
+        Intent venue = new Intent(RuntimeEnvironment.getApplication(), AddDetailsActivity.class)
+                .putExtra("addressID", "1").putExtra("teamID", "1").putExtra("bandsName", "铁轨")
+                .putExtra("musicID", (Serializable) songs("[]"));
+        AddDetailsActivity empty = startOffline(AddDetailsActivity.class, venue);
+        click(empty, R.id.scimg);
+        click(empty, R.id.invite_but);
+        assertNull(shadowOf(empty).getNextStartedActivity());
+
+        // an invitation that cannot be sent takes its spinner down and says so
+        AddDetailsActivity page = start(AddDetailsActivity.class, venue);
+        waitLoaded(page);
+        ShadowToast.reset();
+        serverReachable(false);
+        try {
+            click(page, R.id.invite_but);
+            settle();
+        } finally {
+            serverReachable(true);
+        }
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

@@ -76,12 +76,17 @@ public class AddDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.scatt)
     void scAtt() {
-        DyTwoInterface.setScInterFace(this, "site", message.getId(), scImg);
+        if (message != null) {
+            DyTwoInterface.setScInterFace(this, "site", message.getId(), scImg);
+        }
     }
 
 
     @OnClick(R.id.invite_but)
     void setBut() {
+        if (message == null) {
+            return;
+        }
         if (addType != null && addType.equals("ticket")) {
             Intent intent = new Intent(this, VeryLineActivity.class);
             intent.putExtra("addType", "ticket");
@@ -175,12 +180,17 @@ public class AddDetailsActivity extends BaseActivity {
                         listView.setAdapter(new AddDetalisAdapter(AddDetailsActivity.this, detalisItemList));
                         proRela.setVisibility(View.GONE);
                     }
+                } else {
+                    proRela.setVisibility(View.GONE);
+                    SynthesisUtils.showToast(AddDetailsActivity.this, "加载失败");
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
                 Log.i("场地：", "场地ID：失败");
+                proRela.setVisibility(View.GONE);
+                SynthesisUtils.showToast(AddDetailsActivity.this, "加载失败");
             }
         };
         OkHttpUtils.get("http://203.0.113.10/v1/api/sites/" + addressID, "Bearer" + UserUtils.getUserToken(this), loadNewsCallback);
@@ -266,6 +276,8 @@ public class AddDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Exception e) {
+                proDialog.dismiss();
+                SynthesisUtils.showToast(AddDetailsActivity.this, "加载失败");
             }
         };
         List<OkHttpUtils.Param> params = new ArrayList<OkHttpUtils.Param>();

@@ -67,6 +67,7 @@ public class BandsDetails extends BaseActivity {
     private RelativeLayout layout;
     private RelativeLayout head_iv;
     private String bandsId;
+    private BandsDetailAdapter adapter;
     @BindView(R.id.progress_rela)
     RelativeLayout proRela;
 
@@ -97,12 +98,17 @@ public class BandsDetails extends BaseActivity {
 
     @OnClick(R.id.scimg)
     void scAtt() {
-        DyTwoInterface.setScInterFace(this, "team", messAge.getId(), scImg);
+        if (messAge != null) {
+            DyTwoInterface.setScInterFace(this, "team", messAge.getId(), scImg);
+        }
 
     }
 
     @OnClick(R.id.invite_but)
     void setinvite() {
+        if (messAge == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putSerializable("bandsMusic", messAge);
 
@@ -154,7 +160,8 @@ public class BandsDetails extends BaseActivity {
         listView.addHeaderView(headView);
         listView.setVerticalScrollBarEnabled(false);
 
-        listView.setAdapter(new BandsDetailAdapter(BandsDetails.this, bandsItemList));
+        adapter = new BandsDetailAdapter(BandsDetails.this, bandsItemList);
+        listView.setAdapter(adapter);
         listView.setDividerHeight(0);
         //滚动监听：标题栏背景随头布局滚动渐显
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -304,6 +311,7 @@ public class BandsDetails extends BaseActivity {
                     partListDate();
                     //乐迷list
                     beauListDate();
+                    adapter.notifyDataSetChanged();
 
                     proRela.setVisibility(View.GONE);
                 }
@@ -312,6 +320,8 @@ public class BandsDetails extends BaseActivity {
             @Override
             public void onFailure(Exception e) {
                 Log.i("ABOOOO", "shibai！");
+                proRela.setVisibility(View.GONE);
+                SynthesisUtils.showToast(BandsDetails.this, "加载失败");
             }
         };
         OkHttpUtils.get("http://203.0.113.10/v1/api/teams/" + id, "Bearer" + UserUtils.getUserToken(this), loadNewsCallback);

@@ -134,6 +134,7 @@ public class BandsToAboutMusic extends BaseActivity {
 
                     @Override
                     public void onFailure(Exception e) {
+                        SynthesisUtils.showToast(BandsToAboutMusic.this, "加载失败");
                     }
                 };
         List<OkHttpUtils.Param> params =new ArrayList<>();

@@ -19,6 +19,7 @@ import cn.draleria.utils.BandsUtils;
 import cn.draleria.utils.CommonAdapter;
 import cn.draleria.utils.CommonViewHolder;
 import cn.draleria.utils.OkHttpUtils;
+import cn.draleria.utils.SynthesisUtils;
 
 import com.bumptech.glide.Glide;
 
@@ -120,6 +121,8 @@ public class BandsToAddressActivity extends BaseActivity {
 
             @Override
             public void onFailure(Exception e) {
+                proRela.setVisibility(View.GONE);
+                SynthesisUtils.showToast(BandsToAddressActivity.this, "加载失败");
             }
         };
         if (type.equals("site")) {

@@ -187,7 +187,8 @@ public class MusicListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Exception e) {
-
+                proRela.setVisibility(View.GONE);
+                SynthesisUtils.showToast(MusicListActivity.this, "加载失败");
             }
         };
         // 搜索内容需编码后再拼入查询参数

@@ -171,7 +171,8 @@ public class Pkdetails extends BaseActivity {
 
                 @Override
                 public void onFailure(Exception e) {
-
+                    proRela.setVisibility(View.GONE);
+                    SynthesisUtils.showToast(Pkdetails.this, "加载失败");
                 }
             };
 
@@ -194,7 +195,9 @@ public class Pkdetails extends BaseActivity {
 
     @OnClick(R.id.sc_img)
     void scGet(){
+        if (messAge != null) {
             DyTwoInterface.setScInterFace(this,"activity",messAge.getId(),scImg);
+        }
     }
 
     private void pkListData(){
@@ -254,7 +257,7 @@ public class Pkdetails extends BaseActivity {
 
             @Override
             public void onFailure(Exception e) {
-
+                SynthesisUtils.showToast(Pkdetails.this, "加载失败");
             }
         };
         List<OkHttpUtils.Param> params = new ArrayList<>();

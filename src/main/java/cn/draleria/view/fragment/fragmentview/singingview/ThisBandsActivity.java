@@ -15,6 +15,7 @@ import cn.draleria.utils.CommonAdapter;
 import cn.draleria.utils.CommonViewHolder;
 import cn.draleria.utils.GsonToUtils;
 import cn.draleria.utils.OkHttpUtils;
+import cn.draleria.utils.SynthesisUtils;
 import cn.draleria.utils.UserUtils;
 
 import com.bumptech.glide.Glide;
@@ -73,7 +74,7 @@ public class ThisBandsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Exception e) {
-
+                SynthesisUtils.showToast(ThisBandsActivity.this, "加载失败");
             }
         };
         OkHttpUtils.get("http://203.0.113.1/v1/api/teams/"+id,"Bearer"+UserUtils.getUserToken(this),loadNewsCallback);

@@ -71,7 +71,7 @@ public class VeryLineActivity extends BaseActivity {
     protected void initUI() {
         setContentView(R.layout.activity_very_line);
         ButterKnife.bind(this);
-        // The progress layer stays visible until the first successful response hides it.
+        // The progress layer stays visible until the first response, or a failed request, hides it.
         proRela.setVisibility(View.VISIBLE);
         gridView.setVerticalScrollBarEnabled(false);
         initIndicator();
@@ -247,6 +247,9 @@ public class VeryLineActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Exception e) {
+                proRela.setVisibility(View.GONE);
+                SynthesisUtils.showToast(VeryLineActivity.this, "加载失败");
+                gridView.onRefreshComplete();
             }
         };
         // ticket filters by zoneId from the intent and zoneticket by zonesId from BandsUtils. Any

@@ -19,6 +19,7 @@ import cn.draleria.utils.BandsUtils;
 import cn.draleria.utils.CommonAdapter;
 import cn.draleria.utils.CommonViewHolder;
 import cn.draleria.utils.OkHttpUtils;
+import cn.draleria.utils.SynthesisUtils;
 import cn.draleria.utils.UserUtils;
 
 import com.bumptech.glide.Glide;
@@ -123,7 +124,7 @@ public class ZoneActivity extends BaseActivity {
 
             @Override
             public void onFailure(Exception e) {
-
+                SynthesisUtils.showToast(ZoneActivity.this, "加载失败");
             }
         };
         // Only the zone id is sent; this request has no paging.

@@ -53,6 +53,7 @@ public class ZoneMainActivity extends BaseActivity implements ZoneMainView {
     private List<ZoneItem> zoneItemList = new ArrayList<>();
     private View vpView;
     private VpHolder holder;
+    private ZoneMainAdapter adapter;
 
     @OnClick(R.id.back_img)
     void bacView() {
@@ -84,7 +85,8 @@ public class ZoneMainActivity extends BaseActivity implements ZoneMainView {
         presenter.loadZones(1, tope);
         topData();
         // The adapter gets the same list that onSuess appends section items to.
-        zoneListView.setAdapter(new ZoneMainAdapter(this, zoneItemList));
+        adapter = new ZoneMainAdapter(this, zoneItemList);
+        zoneListView.setAdapter(adapter);
     }
 
     @Override
@@ -201,5 +203,6 @@ public class ZoneMainActivity extends BaseActivity implements ZoneMainView {
             default:
                 break;
         }
+        adapter.notifyDataSetChanged();
     }
 }

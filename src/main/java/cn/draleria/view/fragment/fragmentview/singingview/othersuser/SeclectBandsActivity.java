@@ -25,6 +25,7 @@ import cn.draleria.model.adapter.SelectBandsAdapter;
 import cn.draleria.model.bean.bands.BandsMessAge;
 import cn.draleria.model.bean.bands.GetAllBands;
 import cn.draleria.utils.OkHttpUtils;
+import cn.draleria.utils.SynthesisUtils;
 
 import java.util.LinkedList;
 
@@ -159,7 +160,8 @@ public class SeclectBandsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Exception e) {
-
+                        proRela.setVisibility(View.GONE);
+                        SynthesisUtils.showToast(SeclectBandsActivity.this, "加载失败");
                     }
 
                 };

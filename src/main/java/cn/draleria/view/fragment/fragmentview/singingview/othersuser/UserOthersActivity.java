@@ -20,6 +20,7 @@ import cn.draleria.model.bean.newsuser.UserMessAge;
 import cn.draleria.model.bean.other.OtherAboutBean;
 import cn.draleria.utils.GlideCircleTransform;
 import cn.draleria.utils.OkHttpUtils;
+import cn.draleria.utils.SynthesisUtils;
 import cn.draleria.utils.UserUtils;
 import cn.draleria.view.fragment.fragmentview.mineview.about.ActivityFragment;
 import cn.draleria.view.fragment.fragmentview.mineview.about.AddressFragment;
@@ -204,6 +205,9 @@ public class UserOthersActivity extends BaseActivity {
                     UserVp.setAdapter(new MyPagerFragmentAdapter(getSupportFragmentManager(), fragmentList));
 
                     Log.i("OTHER", "其他用户预约成功“：" + message.getTeam());
+                } else {
+                    proRela.setVisibility(View.GONE);
+                    SynthesisUtils.showToast(UserOthersActivity.this, "加载失败");
                 }
 
             }
@@ -211,6 +215,8 @@ public class UserOthersActivity extends BaseActivity {
             @Override
             public void onFailure(Exception e) {
                 Log.i("OTHER", "其他用户预约失败“：" + e.toString());
+                proRela.setVisibility(View.GONE);
+                SynthesisUtils.showToast(UserOthersActivity.this, "加载失败");
             }
         };
         OkHttpUtils.get("http://203.0.113.10/v1/api/users/my_invitation?id=" + id, "Bearer" + UserUtils.getUserToken(this), loadNewsCallback);
