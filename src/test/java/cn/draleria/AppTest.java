@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -212,5 +216,32 @@ public abstract class AppTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - slop - drag, 0));
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - slop - drag, 0));
         idle();
+    }
+
+    /**
+     * The screen as the system brings it back after ending the process behind it: its saved state
+     * goes through a Parcel, and a new instance is built from what comes out.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(ActivityController<T> screen) {
+        Bundle saved = new Bundle();
+        screen.pause().stop().saveInstanceState(saved).destroy();
+        Parcel parcel = Parcel.obtain();
+        try {
+            saved.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            saved = parcel.readBundle(screen.get().getClassLoader());
+        } finally {
+            parcel.recycle();
+        }
+        return Robolectric.buildActivity((Class<T>) screen.get().getClass(), screen.getIntent()).setup(saved).get();
+    }
+
+    /** The view of page i of a pager of fragments, as the pager shows it (a restored page included). */
+    protected static View shownPage(ViewPager pager, int i) {
+        pager.setCurrentItem(i);
+        idle();
+        return ((FragmentActivity) pager.getContext()).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + i).getView();
     }
 }

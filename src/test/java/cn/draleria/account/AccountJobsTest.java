@@ -21,6 +21,7 @@ import cn.draleria.view.fragment.fragmentview.mineview.RorgetActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The account jobs end to end against the stand-in server. */
 public class AccountJobsTest extends AppTest {
@@ -119,7 +120,17 @@ public class AccountJobsTest extends AppTest {
         click(activity, R.id.change_pwd_but);
         waitForToast("旧密码错误");
 
+        // Without the server the dialog closes and the screen says so.
         type(activity, R.id.oldpwd, "secret123");
+        serverReachable(false);
+        try {
+            click(activity, R.id.change_pwd_but);
+            waitForToast("修改密码失败");
+        } finally {
+            serverReachable(true);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         click(activity, R.id.change_pwd_but);
         waitForToast("密码修改成功,请重新登录");
         assertFalse(UserUtils.isLogin(activity));

@@ -26,6 +26,8 @@ import cn.draleria.view.fragment.fragmentview.singingview.othersuser.UserOthersA
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Another user's page, opened from a fan tile on a band's page. */
 public class OtherUserTest extends BandsTestBase {
@@ -112,6 +114,18 @@ public class OtherUserTest extends BandsTestBase {
         Intent followed = tapRow(user, follows, 2);
         assertEquals(BandsDetails.class.getName(), followed.getComponent().getClassName());
         assertEquals("7", followed.getStringExtra("bandsId"));
+
+        // Brought back after the system ended the app: the pages the system restores keep their lists.
+        ActivityController<UserOthersActivity> c = Robolectric.buildActivity(UserOthersActivity.class, user.getIntent()).setup();
+        waitLoaded(c.get());
+        ViewPager pages = (ViewPager) recreate(c).findViewById(R.id.user_data_vp);
+        settle();
+        int[] lists = {R.id.about_bands_listview, R.id.about_act_listview, R.id.about_act_listview, R.id.myattention_listview};
+        ListView[] before = {bands, acts, venues, follows};
+        for (int i = 0; i < 4; i++) {
+            ListView list = (ListView) shownPage(pages, i).findViewById(lists[i]);
+            assertEquals(before[i].getAdapter().getCount(), list.getAdapter().getCount());
+        }
     }
 
     @Test

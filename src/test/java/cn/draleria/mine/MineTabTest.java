@@ -69,7 +69,7 @@ public class MineTabTest extends MineBase {
     }
 
     @Test
-    public void guestLogsInFromTheTab() {
+    public void guestLogsInFromTheTab() throws InterruptedException {
         ActivityController<MainActivity> c = mineTab();
         MainActivity main = c.get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ra_my_no).getVisibility());
@@ -95,6 +95,14 @@ public class MineTabTest extends MineBase {
         c.restart().resume();
         waitFor(avatarLoaded(main, R.id.user_img));
         assertEquals("测试用户", ((TextView) main.findViewById(R.id.user_name)).getText().toString());
+
+        // Back again, but the screen is closed before users/me answers: the late reply is let go.
+        settle();
+        c.pause().stop().restart();
+        awaitReplies();
+        c.stop().destroy();
+        idle();
+        assertTrue(UserUtils.isLogin(main));
     }
 
     @Test

@@ -37,6 +37,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** My collections, my follows and my reservations, with what the user stored through the detail pages. */
 public class MyListsTest extends MineBase {
@@ -107,7 +108,9 @@ public class MyListsTest extends MineBase {
 
         MainActivity main = mineTab().get();
         click(main, R.id.myshouc_rela);
-        CollectionActivity coll = next(main, CollectionActivity.class);
+        ActivityController<CollectionActivity> c = Robolectric.buildActivity(CollectionActivity.class,
+                nextIntent(main, CollectionActivity.class)).setup();
+        CollectionActivity coll = c.get();
         ViewPager pager = (ViewPager) coll.findViewById(R.id.collection_vp);
         waitForPages(pager, 2);
         ListView acts = list(page(pager, 0), R.id.coll_act_listview);
@@ -127,6 +130,14 @@ public class MyListsTest extends MineBase {
         assertEquals("可容纳：600人", text(row, R.id.add_num));
         tapRow(sites, 0);
         assertEquals("外滩仓库", headerText(openedLoaded(coll, AddDetailsActivity.class), R.id.bands_names));
+
+        // Brought back after the system ended the app: the pages the system restores keep their lists.
+        settle();
+        pager = (ViewPager) recreate(c).findViewById(R.id.collection_vp);
+        waitForPages(pager, 2);
+        assertEquals(1, list(shownPage(pager, 0), R.id.coll_act_listview).getAdapter().getCount());
+        sites = list(shownPage(pager, 1), R.id.coll_act_listview);
+        assertEquals("外滩仓库", text(sites.getAdapter().getView(0, null, sites), R.id.add_name));
     }
 
     @Test
@@ -210,7 +221,9 @@ public class MyListsTest extends MineBase {
 
         MainActivity main = mineTab().get();
         click(main, R.id.myyuy_rela);
-        MyAboutActivity about = next(main, MyAboutActivity.class);
+        ActivityController<MyAboutActivity> c = Robolectric.buildActivity(MyAboutActivity.class,
+                nextIntent(main, MyAboutActivity.class)).setup();
+        MyAboutActivity about = c.get();
         ViewPager pager = (ViewPager) about.findViewById(R.id.about_vp);
         waitForPages(pager, 4);
 
@@ -255,6 +268,30 @@ public class MyListsTest extends MineBase {
         assertEquals("霓虹少年", text(row, R.id.bands_one));
         assertEquals("白噪音", text(row, R.id.bands_two));
         assertEquals("场地：北城现场，胡同小剧场", text(row, R.id.cust_site));
+
+        // Brought back after the system ended the app: the pages the system restores keep their lists.
+        settle();
+        pager = (ViewPager) recreate(c).findViewById(R.id.about_vp);
+        waitForPages(pager, 4);
+        assertEquals(2, list(shownPage(pager, 0), R.id.about_bands_listview).getAdapter().getCount());
+        assertEquals(1, list(shownPage(pager, 1), R.id.about_act_listview).getAdapter().getCount());
+        assertEquals(2, list(shownPage(pager, 2), R.id.about_act_listview).getAdapter().getCount());
+        assertEquals(1, list(shownPage(pager, 3), R.id.about_cust_listview).getAdapter().getCount());
+    }
+
+    @Test
+    public void listsWithoutTheServer() {
+        AccountJobsTest.registerAndLogin("13400000025");
+        serverReachable(false);
+        try {
+            for (Class<? extends Activity> screen : new Class[] {CollectionActivity.class, AttentionActivity.class, MyAboutActivity.class}) {
+                ShadowToast.reset();
+                loaded(screen, new Intent());
+                waitForToast("加载失败");
+            }
+        } finally {
+            serverReachable(true);
+        }
     }
 
     @Test

@@ -81,6 +81,19 @@ public class VenuesTest extends TicketsBase {
         assertEquals("ticket", intent.getStringExtra("addType"));
     }
 
+    @Test
+    public void venuesWithoutTheServer() {
+        serverReachable(false);
+        try {
+            TicketAddressActivity browser = start(TicketAddressActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), TicketAddressActivity.class));
+            waitGone(browser.findViewById(R.id.progress_rela));
+            waitForToast("加载失败");
+        } finally {
+            serverReachable(true);
+        }
+    }
+
     /** The venue page as the tab opens it; waits for its details. */
     static AddDetailsActivity venuePage(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddDetailsActivity.class);

@@ -143,7 +143,7 @@ public class MyCollBean implements Serializable {
             /**
              * fee and time are kept as raw strings with no format imposed.
              */
-            public static class CollAct {
+            public static class CollAct implements Serializable {
                 private String name;
                 private String id;
                 private String img_url;
@@ -204,7 +204,7 @@ public class MyCollBean implements Serializable {
                 /**
                  * Only title is stored; getName and setName read and write it under another name.
                  */
-                public static class SiteAct{
+                public static class SiteAct implements Serializable{
                     private String title;
 
                     public String getName() {

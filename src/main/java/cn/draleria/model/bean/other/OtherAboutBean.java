@@ -3,11 +3,13 @@ package cn.draleria.model.bean.other;
 import cn.draleria.model.bean.collent.MyCollBean;
 import cn.draleria.model.bean.user.MyAboutMessAge;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Response wrapper whose errors.message bundles activity, activity_diy, site, team and collections
- * lists. Unlike MyCollBean, none of these classes is Serializable.
+ * lists. Unlike MyCollBean, only OtherDiyAct is Serializable, so the reservations tab can keep
+ * its list in the fragment's arguments.
  */
 public class OtherAboutBean {
     private int status_code;
@@ -100,7 +102,7 @@ public class OtherAboutBean {
             /**
              * Each entry groups its own teams and sites lists; both stay null until set.
              */
-            public static class OtherDiyAct {
+            public static class OtherDiyAct implements Serializable {
                 private List<MyAboutMessAge> teams;
                 private List<MyCollBean.MyCollErrors.CollMessAge.CollSite> sites;
 

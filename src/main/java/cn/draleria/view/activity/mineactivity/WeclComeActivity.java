@@ -27,6 +27,7 @@ public class WeclComeActivity extends BaseActivity {
 
     @BindView(R.id.wel_vp)ViewPager pager;
     @BindView(R.id.start_hy)Button button;
+    private Handler handler = new Handler();
 
     /**
      * Same hand-off as the timed path: open MainActivity, then onBack.
@@ -68,7 +69,7 @@ public class WeclComeActivity extends BaseActivity {
             //添加图片进集合
             list.add(R.drawable.wel_two);
             //设置倒计时,2S后跳转到第2张图片
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Runs 2000 ms later, after the adapter below is set. Moving to page 1 fires
@@ -81,7 +82,7 @@ public class WeclComeActivity extends BaseActivity {
         }else{
             //跳转到主页
             //设置倒计时,2S后跳转页面
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // On later launches the user is sent on after 2000 ms without any tap.
@@ -117,5 +118,12 @@ public class WeclComeActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left early must not open the main screen afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -172,6 +172,10 @@ public class MineFragment extends BaseFragment {
         OkHttpUtils.ResultCallback<String> loadNewsCallback = new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
+                // The tab may be gone by the time the reply comes back: nothing left to fill.
+                if (getActivity() == null) {
+                    return;
+                }
                 currentMessAge = GsonToUtils.gsonToCurrentUser(response);
                 if (currentMessAge != null) {
                     imgeUrl = currentMessAge.getAvatar();
@@ -197,6 +201,9 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onFailure(Exception e) {
+                if (getActivity() == null) {
+                    return;
+                }
                 changeUiLayout(false);
                 SharedPreferences preferences = getActivity().getSharedPreferences("userisLogin", getActivity().MODE_PRIVATE);
                 preferences.edit().clear().commit();

@@ -20,6 +20,7 @@ import cn.draleria.model.bean.sites.ZoneSites;
 import cn.draleria.utils.CommonAdapter;
 import cn.draleria.utils.CommonViewHolder;
 import cn.draleria.utils.OkHttpUtils;
+import cn.draleria.utils.SynthesisUtils;
 import cn.draleria.view.fragment.fragmentview.singingview.AddDetailsActivity;
 
 import com.bumptech.glide.Glide;
@@ -71,15 +72,12 @@ public class TicketAddressActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The request is sent before the highlight moves. Its response replaces the list
-                // adapter later, on its own schedule.
+                // adapter later, unless another zone was tapped in between.
                 getZoneAddress(zoneMessage.get(position).getId());
-                // The old cell is recolored before currentIndex is updated, because currentIndex
-                // must still point at it here.
-                TextView textView = (TextView) gridView.getChildAt(currentIndex).findViewById(R.id.zone_name);
-                textView.setTextColor(getResources().getColor(R.color.write));
-                TextView textView1 = (TextView) gridView.getChildAt(position).findViewById(R.id.zone_name);
-                textView1.setTextColor(getResources().getColor(R.color.about_text));
+                // The cells are bound again, so whichever cells are on screen take their colour
+                // from currentIndex.
                 currentIndex = position;
+                addAdapter.notifyDataSetChanged();
             }
         });
 
@@ -115,9 +113,8 @@ public class TicketAddressActivity extends BaseActivity {
                         protected void convertView(View item, ZoneBean.ErrorsBean.MessageBean messageBean) {
                             ImageView imageView = CommonViewHolder.get(item, R.id.img_activity);
                             TextView textView = CommonViewHolder.get(item, R.id.zone_name);
-                            // The zone with this name is colored as selected on first render.
-                            if(messageBean.getName().equals("华北"))
-                                textView.setTextColor(getResources().getColor(R.color.about_text));
+                            // The zone at currentIndex is colored as selected, every other one plain.
+                            textView.setTextColor(getResources().getColor(zoneMessage.indexOf(messageBean) == currentIndex ? R.color.about_text : R.color.write));
                             textView.setText(messageBean.getName() + "区");
                             Glide.with(TicketAddressActivity.this).load(messageBean.getSquare_image()).placeholder(R.mipmap.logding2).into(imageView);
                         }
@@ -130,16 +127,19 @@ public class TicketAddressActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Exception e) {
+                proRela.setVisibility(View.GONE);
+                SynthesisUtils.showToast(TicketAddressActivity.this, "加载失败");
             }
         };
         OkHttpUtils.get("http://203.0.113.10/v1/api/zones",loadNewsCallback);
     }
     //获取该赛区所有场地的列表并进行赋值
-    public void getZoneAddress(String id) {
+    public void getZoneAddress(final String id) {
         OkHttpUtils.ResultCallback<ZoneSites> loadNewsCallback = new OkHttpUtils.ResultCallback<ZoneSites>() {
             @Override
             public void onSuccess(ZoneSites response) {
-                if (response.getStatus_code() == 200) {
+                // A reply for a zone that is no longer selected is dropped.
+                if (response.getStatus_code() == 200 && id.equals(zoneMessage.get(currentIndex).getId())) {
                     proRela.setVisibility(View.GONE);
                     // Each response builds a fresh adapter that replaces the previous zone's list
                     // instead of updating it.
@@ -172,6 +172,8 @@ public class TicketAddressActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Exception e) {
+                proRela.setVisibility(View.GONE);
+                SynthesisUtils.showToast(TicketAddressActivity.this, "加载失败");
             }
         };
         OkHttpUtils.get("http://203.0.113.10/v1/api/sites?zone_id="+id,loadNewsCallback);

@@ -21,6 +21,7 @@ import cn.draleria.utils.CommonAdapter;
 import cn.draleria.utils.CommonViewHolder;
 import cn.draleria.utils.GlideCircleTransform;
 import cn.draleria.utils.OkHttpUtils;
+import cn.draleria.utils.SynthesisUtils;
 import cn.draleria.utils.UserUtils;
 import cn.draleria.view.fragment.fragmentview.singingview.BandsDetails;
 
@@ -113,6 +114,8 @@ public class AttentionActivity extends BaseActivity {
                     if (message.size()==0) {
                         noDataText.setText("暂无关注");
                         noDataText.setVisibility(View.VISIBLE);
+                    } else {
+                        noDataText.setVisibility(View.GONE);
                     }
                     proRela.setVisibility(View.GONE);
                 }
@@ -120,6 +123,8 @@ public class AttentionActivity extends BaseActivity {
 
             @Override
             public void onFailure(Exception e) {
+                proRela.setVisibility(View.GONE);
+                SynthesisUtils.showToast(AttentionActivity.this, "加载失败");
             }
         };
         OkHttpUtils.get("http://203.0.113.10/v1/api/users/team ",

@@ -85,6 +85,8 @@ public class ChangeUserPwdActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Exception e) {
+                        progress.dismiss();
+                        SynthesisUtils.showToast(ChangeUserPwdActivity.this, "修改密码失败");
                     }
                 };
                 OkHttpUtils.post("http://203.0.113.10/v1/api/auth/reset_pass", loadNewsCallback, parms,
@@ -94,7 +96,9 @@ public class ChangeUserPwdActivity extends BaseActivity {
 
     public boolean isScannerData(String old,String newtext,String qr){
         if (UserUtils.isPassword(old)){
-            if (newtext.equals(qr)){
+            if (!UserUtils.isPassword(newtext)){
+                SynthesisUtils.showToast(ChangeUserPwdActivity.this, "新密码格式不正确，需要8-16位");
+            }else if (newtext.equals(qr)){
                 return true;
             }else {
                 SynthesisUtils.showToast(ChangeUserPwdActivity.this, "新密码和确认密码不一致");

@@ -18,6 +18,7 @@ import cn.draleria.mainview.R;
 import cn.draleria.model.adapter.MyPagerFragmentAdapter;
 import cn.draleria.model.bean.collent.MyCollBean;
 import cn.draleria.utils.OkHttpUtils;
+import cn.draleria.utils.SynthesisUtils;
 import cn.draleria.utils.UserUtils;
 import cn.draleria.view.fragment.fragmentview.mineview.collection.CollActFragment;
 import cn.draleria.view.fragment.fragmentview.mineview.collection.CollSiteFragment;
@@ -135,6 +136,8 @@ public class CollectionActivity extends BaseActivity{
                 }
                 @Override
                 public void onFailure(Exception e) {
+                    proRela.setVisibility(View.GONE);
+                    SynthesisUtils.showToast(CollectionActivity.this, "加载失败");
                 }
             };
             OkHttpUtils.get("http://203.0.113.10/v1/api/users/activity",

@@ -35,8 +35,13 @@ public class AddressFragment extends BaseFragment {
 
     private List<MyCollBean.MyCollErrors.CollMessAge.CollSite> site;
 
+    public AddressFragment() {
+    }
+
     public AddressFragment(List<MyCollBean.MyCollErrors.CollMessAge.CollSite> collSites) {
-        this.site=collSites;
+        Bundle args = new Bundle();
+        args.putSerializable("list", (Serializable) collSites);
+        setArguments(args);
     }
 
     @Override
@@ -47,6 +52,8 @@ public class AddressFragment extends BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
+        // The list rides in the arguments, so a fragment the system restores still has it.
+        site = (List<MyCollBean.MyCollErrors.CollMessAge.CollSite>) getArguments().getSerializable("list");
         // A null or empty list only shows "暂无预约的场地". The adapter is still set in initData.
         if (site==null||site.size()==0) {
             noDataText.setText("暂无预约的场地");

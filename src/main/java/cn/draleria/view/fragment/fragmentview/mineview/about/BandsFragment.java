@@ -21,6 +21,7 @@ import cn.draleria.view.fragment.fragmentview.singingview.BandsDetails;
 
 import com.bumptech.glide.Glide;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -34,8 +35,13 @@ public class BandsFragment extends  BaseFragment {
     TextView noDataText;
 
     private List<MyAboutMessAge> ageList;
+    public BandsFragment() {
+    }
+
     public BandsFragment(List<MyAboutMessAge> bandsList) {
-        this.ageList=bandsList;
+        Bundle args = new Bundle();
+        args.putSerializable("list", (Serializable) bandsList);
+        setArguments(args);
     }
 
     @Override
@@ -46,6 +52,8 @@ public class BandsFragment extends  BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
+        // The list rides in the arguments, so a fragment the system restores still has it.
+        ageList = (List<MyAboutMessAge>) getArguments().getSerializable("list");
         // A null or empty list only reveals "暂无预约的乐队". initData still sets an adapter.
         if (ageList==null||ageList.size()==0) {
             noDataText.setText("暂无预约的乐队");

@@ -13,6 +13,7 @@ import cn.draleria.mainview.R;
 import cn.draleria.model.adapter.CustAboutAdapter;
 import cn.draleria.model.bean.other.OtherAboutBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class CustActFragment extends BaseFragment {
@@ -24,8 +25,13 @@ public class CustActFragment extends BaseFragment {
 
     private List<OtherAboutBean.OtherAboutError.OtherMessAge.OtherDiyAct> activity_diy;
 
+    public CustActFragment() {
+    }
+
     public CustActFragment(List<OtherAboutBean.OtherAboutError.OtherMessAge.OtherDiyAct> activity_diy) {
-        this.activity_diy = activity_diy;
+        Bundle args = new Bundle();
+        args.putSerializable("list", (Serializable) activity_diy);
+        setArguments(args);
     }
 
     @Override
@@ -36,6 +42,8 @@ public class CustActFragment extends BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
+        // The list rides in the arguments, so a fragment the system restores still has it.
+        activity_diy = (List<OtherAboutBean.OtherAboutError.OtherMessAge.OtherDiyAct>) getArguments().getSerializable("list");
 
         if (activity_diy == null || activity_diy.size() == 0){
             noDataText.setText("暂无预约的场地");

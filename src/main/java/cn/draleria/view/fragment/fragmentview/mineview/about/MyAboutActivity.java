@@ -19,6 +19,7 @@ import cn.draleria.mainview.R;
 import cn.draleria.model.adapter.MyPagerFragmentAdapter;
 import cn.draleria.model.bean.other.OtherAboutBean;
 import cn.draleria.utils.OkHttpUtils;
+import cn.draleria.utils.SynthesisUtils;
 import cn.draleria.utils.UserUtils;
 
 import java.util.ArrayList;
@@ -178,7 +179,7 @@ public class MyAboutActivity extends BaseActivity {
                 if (response.getStatus_code() == 200){
                     message = response.getErrors().getMessage();
                     proRela.setVisibility(View.GONE);
-                    Log.i("MYABOUDATIDGAD","我的预约："+message.getActivity_diy().size());
+                    Log.i("MYABOUDATIDGAD","我的预约："+(message.getActivity_diy()==null ? 0 : message.getActivity_diy().size()));
                     fragmentList.add(new BandsFragment(message.getTeam()));
                     fragmentList.add(new ActivityFragment(message.getActivity()));
                     fragmentList.add(new AddressFragment(message.getSite()));
@@ -188,12 +189,17 @@ public class MyAboutActivity extends BaseActivity {
                             getSupportFragmentManager(),
                             fragmentList
                     ));
+                } else {
+                    proRela.setVisibility(View.GONE);
+                    SynthesisUtils.showToast(MyAboutActivity.this, "加载失败");
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
                 Log.i("MYABOUDATIDGAD","我的预约："+e.toString());
+                proRela.setVisibility(View.GONE);
+                SynthesisUtils.showToast(MyAboutActivity.this, "加载失败");
             }
         };
         OkHttpUtils.get(

@@ -20,6 +20,7 @@ import cn.draleria.view.fragment.fragmentview.singingview.Pkdetails;
 
 import com.bumptech.glide.Glide;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class CollActFragment extends BaseFragment {
@@ -30,8 +31,13 @@ public class CollActFragment extends BaseFragment {
     TextView noDataText;
     private List<MyCollBean.MyCollErrors.CollMessAge.CollAct>collActList;
 
+    public CollActFragment() {
+    }
+
     public CollActFragment(List<MyCollBean.MyCollErrors.CollMessAge.CollAct> collActList) {
-        this.collActList = collActList;
+        Bundle args = new Bundle();
+        args.putSerializable("list", (Serializable) collActList);
+        setArguments(args);
     }
 
     @Override
@@ -42,6 +48,8 @@ public class CollActFragment extends BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
+        // The list rides in the arguments, so a fragment the system restores still has it.
+        collActList = (List<MyCollBean.MyCollErrors.CollMessAge.CollAct>) getArguments().getSerializable("list");
         if (collActList==null ||collActList.size()==0){
             noDataText.setText("暂无收藏的活动");
             noDataText.setVisibility(View.VISIBLE);

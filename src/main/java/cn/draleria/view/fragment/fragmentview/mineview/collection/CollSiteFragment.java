@@ -20,6 +20,7 @@ import cn.draleria.view.fragment.fragmentview.singingview.AddDetailsActivity;
 
 import com.bumptech.glide.Glide;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class CollSiteFragment extends BaseFragment {
@@ -30,8 +31,13 @@ public class CollSiteFragment extends BaseFragment {
     TextView noDataText;
     private List<MyCollBean.MyCollErrors.CollMessAge.CollSite>collSites;
 
+    public CollSiteFragment() {
+    }
+
     public CollSiteFragment(List<MyCollBean.MyCollErrors.CollMessAge.CollSite> collSites) {
-        this.collSites = collSites;
+        Bundle args = new Bundle();
+        args.putSerializable("list", (Serializable) collSites);
+        setArguments(args);
     }
 
     @Override
@@ -42,6 +48,8 @@ public class CollSiteFragment extends BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
+        // The list rides in the arguments, so a fragment the system restores still has it.
+        collSites = (List<MyCollBean.MyCollErrors.CollMessAge.CollSite>) getArguments().getSerializable("list");
         if (collSites==null ||collSites.size()==0){
             noDataText.setText("暂无收藏的场地");
             noDataText.setVisibility(View.VISIBLE);

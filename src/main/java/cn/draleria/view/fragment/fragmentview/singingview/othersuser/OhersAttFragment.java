@@ -21,6 +21,7 @@ import cn.draleria.view.fragment.fragmentview.singingview.BandsDetails;
 
 import com.bumptech.glide.Glide;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -35,8 +36,13 @@ public class OhersAttFragment extends BaseFragment {
     TextView noDataText;
     private List<MyAboutMessAge> collections;
 
+    public OhersAttFragment() {
+    }
+
     public OhersAttFragment(List<MyAboutMessAge> collections) {
-        this.collections = collections;
+        Bundle args = new Bundle();
+        args.putSerializable("list", (Serializable) collections);
+        setArguments(args);
     }
 
     @Override
@@ -47,6 +53,8 @@ public class OhersAttFragment extends BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
+        // The list rides in the arguments, so a fragment the system restores still has it.
+        collections = (List<MyAboutMessAge>) getArguments().getSerializable("list");
         // A null or empty list shows the no-data text instead of rows. The list view itself is
         // still set up.
         if (collections == null || collections.size() == 0) {

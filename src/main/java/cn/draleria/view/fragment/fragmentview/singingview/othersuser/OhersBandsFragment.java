@@ -12,6 +12,7 @@ import cn.draleria.mainview.R;
 import cn.draleria.model.adapter.UserOtherDataAdapter;
 import cn.draleria.model.bean.user.MyAboutMessAge;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -24,8 +25,13 @@ public class OhersBandsFragment extends BaseFragment {
     ListView BandsListView;
     private List<MyAboutMessAge> team;
 
+    public OhersBandsFragment() {
+    }
+
     public OhersBandsFragment(List<MyAboutMessAge> team) {
-        this.team = team;
+        Bundle args = new Bundle();
+        args.putSerializable("list", (Serializable) team);
+        setArguments(args);
     }
 
     @Override
@@ -36,12 +42,14 @@ public class OhersBandsFragment extends BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
+        // The list rides in the arguments, so a fragment the system restores still has it.
+        team = (List<MyAboutMessAge>) getArguments().getSerializable("list");
         BandsListView.setDividerHeight(0);
         BandsListView.setVerticalScrollBarEnabled(false);
     }
 
     @Override
     public void initData() {
-        BandsListView.setAdapter(new UserOtherDataAdapter("",null,getActivity()));
+        BandsListView.setAdapter(new UserOtherDataAdapter("",team,getActivity()));
     }
 }
