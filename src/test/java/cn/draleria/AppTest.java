@@ -213,4 +213,28 @@ public abstract class AppTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - slop - drag, 0));
         idle();
     }
+
+    /**
+     * The texts of the row the list's adapter builds for this position, laid out to the list's
+     * width. Given another row of the same type, it binds into that row, as the list does when it
+     * recycles rows after a refresh.
+     */
+    protected static String rebound(ListView list, int position, View convertView) {
+        View row = list.getAdapter().getView(position, convertView, list);
+        row.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        StringBuilder texts = new StringBuilder();
+        appendTexts(row, texts);
+        return texts.toString();
+    }
+
+    private static void appendTexts(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('|');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            appendTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
 }

@@ -90,6 +90,13 @@ public class BandPageTest extends BandsTestBase {
         Button booked = (Button) invited.findViewById(R.id.invite_but);
         assertEquals("已预约", booked.getText().toString());
         assertFalse(booked.isEnabled());
+
+        // band 1's rows handed to band 2's list, as on a refresh, show band 2's
+        ListView one = (ListView) page.findViewById(R.id.bands_listview);
+        ListView two = (ListView) invited.findViewById(R.id.bands_listview);
+        for (int i = 1; i < 5; i++) {
+            assertEquals(rebound(two, i, null), rebound(two, i, one.getChildAt(i)));
+        }
     }
 
     @Test

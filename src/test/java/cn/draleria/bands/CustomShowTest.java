@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -28,9 +29,11 @@ import cn.draleria.view.fragment.fragmentview.singingview.othersuser.SeclectBand
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +110,18 @@ public class CustomShowTest extends BandsTestBase {
         waitLoaded(picker);
         ListView list = (ListView) picker.findViewById(R.id.address_listview);
         list.performItemClick(list.getChildAt(sitePos), sitePos, sitePos);
+        returnTo(custom, request, picker);
+    }
+
+    /** Taps band one or two and picks 铁轨 cut to a band of three (the seed bands all have five). */
+    private static void pickBandOfThree(CustomizeActivity custom, int which) {
+        row(custom, 0).findViewById(which).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(custom).getNextStartedActivityForResult();
+        SeclectBandsActivity picker = start(SeclectBandsActivity.class, request.intent);
+        ListView list = bandList(picker, 17);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        BandsMessAge band = (BandsMessAge) shadowOf(picker).getResultIntent().getSerializableExtra("bandsData");
+        band.setMembers(band.getMembers().subList(0, 3));
         returnTo(custom, request, picker);
     }
 
@@ -293,18 +308,36 @@ public class CustomShowTest extends BandsTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h320dp")
+    public void tickedSongScrolledAwayAndBackCountsOnce() {
+        MusicListActivity music = openMusic(intentFor(MusicListActivity.class)
+                .putExtra("bandsId", "1,2,3,4").putExtra("selectMusic", "yc"));
+        ListView list = (ListView) music.findViewById(R.id.musiclist_listview);
+        // on a short screen the ticked row scrolls out and back in a recycled row
+        tick(music, 0);
+        list.scrollListBy(list.getHeight());
+        idle();
+        list.scrollListBy(-list.getHeight());
+        idle();
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.cust_ck)).isChecked());
+        click(music, R.id.invite_but);
+        assertEquals(1, ((List<?>) shadowOf(music).getResultIntent().getSerializableExtra("list")).size());
+    }
+
+    @Test
+    public void bandOneBesideASmallerBandTwo() {
+        CustomizeActivity custom = openCustom();
+        pickBandOfThree(custom, R.id.two_img);
+        pickBand(custom, R.id.one_img, null, 0, "北风");
+        assertEquals("陈默 | |林木 | |何川 | |郭然 | |未定 | |", rows(row(custom, 1), R.id.pk_one_name));
+        assertEquals("王铮|李涛|赵磊|||", rows(row(custom, 1), R.id.pk_two_name));
+    }
+
+    @Test
     public void smallerBandAndOnePkSong() throws Exception {
         AccountJobsTest.registerAndLogin("13500000022");
         CustomizeActivity custom = openCustom();
-        // a band of three (the seed bands all have five) picked as band one
-        row(custom, 0).findViewById(R.id.one_img).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(custom).getNextStartedActivityForResult();
-        SeclectBandsActivity picker = start(SeclectBandsActivity.class, request.intent);
-        ListView list = bandList(picker, 17);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        BandsMessAge band = (BandsMessAge) shadowOf(picker).getResultIntent().getSerializableExtra("bandsData");
-        band.setMembers(band.getMembers().subList(0, 3));
-        returnTo(custom, request, picker);
+        pickBandOfThree(custom, R.id.one_img);
         assertEquals("王铮 | |李涛 | |赵磊 | |", rows(row(custom, 1), R.id.pk_one_name));
         pickBand(custom, R.id.two_img, null, 0, "北风");
         assertEquals("陈默|林木|何川|郭然|未定|", rows(row(custom, 1), R.id.pk_two_name));

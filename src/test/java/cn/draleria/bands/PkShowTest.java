@@ -16,6 +16,7 @@ import android.widget.ListView;
 import cn.draleria.account.AccountJobsTest;
 import cn.draleria.mainview.R;
 import cn.draleria.model.bean.collent.MyCollBean;
+import cn.draleria.model.entities.bandspk.PkItem;
 import cn.draleria.view.fragment.fragmentview.mineview.CollectionActivity;
 import cn.draleria.view.fragment.fragmentview.singingview.Pkdetails;
 
@@ -73,6 +74,20 @@ public class PkShowTest extends BandsTestBase {
         Button subscribe = (Button) page.findViewById(R.id.invite_but);
         assertEquals("立即预约", subscribe.getText().toString());
         assertTrue(subscribe.isEnabled());
+    }
+
+    @Test
+    public void pkRowsRecycledForAnotherShow() {
+        ListView one = (ListView) openPk("1").findViewById(R.id.bands_listview);
+        ListView three = (ListView) openPk("3").findViewById(R.id.bands_listview);
+        // roster, details and the three song lists of show 1, handed to show 3's list on a refresh
+        for (int i = 1; i < 6; i++) {
+            assertEquals(rebound(three, i, null), rebound(three, i, one.getChildAt(i)));
+        }
+        // a second band smaller than the first leaves its later roster rows empty
+        PkItem roster = (PkItem) one.getAdapter().getItem(1);
+        roster.getTeamses().get(1).getMembers().subList(3, 5).clear();
+        assertTrue(rebound(one, 1, null).endsWith("|孙鹏 | |鼓手|VS|||周宇 | |键盘|VS|||"));
     }
 
     @Test

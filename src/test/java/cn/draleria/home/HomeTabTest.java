@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import cn.draleria.account.AccountJobsTest;
 import cn.draleria.mainview.R;
 import cn.draleria.model.bean.newsuser.UserMessAge;
+import cn.draleria.model.entities.gsonbean.HomeItem;
 import cn.draleria.view.activity.mineactivity.MainActivity;
 import cn.draleria.view.fragment.fragmentview.mineview.LoginActivity;
 import cn.draleria.view.fragment.fragmentview.singingview.AddDetailsActivity;
@@ -65,6 +68,13 @@ public class HomeTabTest extends HomeTestBase {
         assertEquals(Arrays.asList("辣椒", "山城雾", "热带气旋", "骑楼", "椰林", "钱塘江"),
                 texts(tiles(section(home, "最星上线"))));
         assertEquals("乐迷0103", texts(tiles(section(home, "用户邀约"))).get(0));
+
+        // the newest bands reloaded as two and the list refreshed: the row shows the new two
+        HomeItem bands = (HomeItem) home.getAdapter().getItem(2);
+        bands.setBandsMessAges(bands.getBandsMessAges().subList(0, 2));
+        ((BaseAdapter) ((HeaderViewListAdapter) home.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+        idle();
+        assertEquals(Arrays.asList("辣椒", "山城雾"), texts(tiles(section(home, "最星上线"))));
     }
 
     @Test

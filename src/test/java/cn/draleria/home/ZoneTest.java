@@ -77,12 +77,20 @@ public class ZoneTest extends HomeTestBase {
         assertEquals("乐迷0204", texts(tiles(section(list, "狂热用户"))).get(0));
 
         // 西南 has no activities and no venues: the activity section is hidden, the carousel empty
+        ListView north = list;
         zone = startZone("4", "西南");
         list = (ListView) zone.findViewById(R.id.zone_main_listview);
         assertNull(section(list, "活动"));
         assertEquals(Arrays.asList("西南新声"), texts(tiles(section(list, "推荐"))));
         assertEquals(Arrays.asList("山城雾", "辣椒"), texts(tiles(section(list, "乐队"))));
         assertEquals(0, venues(list).getAdapter().getCount());
+
+        // 华北's rows handed to 西南's list, as on a refresh, show 西南's sections and venues
+        for (int i = 1; i < 7; i++) {
+            assertEquals(rebound(list, i, null), rebound(list, i, north.getChildAt(i)));
+        }
+        assertEquals(0, ((LinearLayout) north.getChildAt(5).findViewById(R.id.linearLayout)).getChildCount());
+        assertEquals(0, venues(north).getAdapter().getCount());
     }
 
     @Test

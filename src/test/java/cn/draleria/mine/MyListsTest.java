@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import cn.draleria.account.AccountJobsTest;
 import cn.draleria.mainview.R;
+import cn.draleria.model.adapter.CustAboutAdapter;
 import cn.draleria.model.bean.bands.BandsSongs;
+import cn.draleria.model.bean.other.OtherAboutBean;
 import cn.draleria.utils.OkHttpUtils;
 import cn.draleria.utils.UserUtils;
 import cn.draleria.view.activity.mineactivity.MainActivity;
@@ -31,6 +33,7 @@ import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -255,6 +258,13 @@ public class MyListsTest extends MineBase {
         assertEquals("霓虹少年", text(row, R.id.bands_one));
         assertEquals("白噪音", text(row, R.id.bands_two));
         assertEquals("场地：北城现场，胡同小剧场", text(row, R.id.cust_site));
+        // that row recycled for a show of one band and no venue keeps none of the first's
+        OtherAboutBean.OtherAboutError.OtherMessAge.OtherDiyAct oneBand = new Gson().fromJson(
+                "{teams:[{name:'铁轨'}],sites:[]}", OtherAboutBean.OtherAboutError.OtherMessAge.OtherDiyAct.class);
+        new CustAboutAdapter(about, Collections.singletonList(oneBand)).getView(0, row, custom);
+        assertEquals("", text(row, R.id.bands_one));
+        assertEquals("", text(row, R.id.bands_two));
+        assertEquals("", text(row, R.id.cust_site));
     }
 
     @Test

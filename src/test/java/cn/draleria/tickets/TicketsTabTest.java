@@ -17,6 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import cn.draleria.mainview.R;
+import cn.draleria.model.adapter.GetTicketsAdapter;
+import cn.draleria.model.bean.bands.BandsMessAge;
+import cn.draleria.model.bean.sites.ZoneSites;
+import cn.draleria.model.entities.Tickets.TicketsItem;
+import cn.draleria.model.entities.Tickets.TicketsType;
 import cn.draleria.view.activity.mineactivity.MainActivity;
 import cn.draleria.view.fragment.fragment.GetTicketFragment;
 import cn.draleria.view.fragment.fragmentview.friendsview.TicketAddressActivity;
@@ -27,6 +32,9 @@ import cn.draleria.view.fragment.fragmentview.singingview.VeryLineActivity;
 import cn.draleria.view.fragment.fragmentview.singingview.othersuser.UserOthersActivity;
 import cn.draleria.model.bean.newsuser.UserMessAge;
 
+import com.google.gson.Gson;
+
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -144,6 +152,41 @@ public class TicketsTabTest extends TicketsBase {
         tapTile(strip, 0);
         UserMessAge user = (UserMessAge) opened(main, UserOthersActivity.class).getSerializableExtra("UserMessage");
         assertNotNull(user.getName());
+    }
+
+    /** A venues row of these sites, or a bands row of these bands. */
+    private static TicketsItem item(TicketsType type, String json) {
+        TicketsItem item = new TicketsItem();
+        item.setTicketsType(type);
+        if (type == TicketsType.ADDRESS) {
+            item.setImages(Arrays.asList(new Gson().fromJson(json, ZoneSites.SitesErrors.SitesMessAge.SitesData[].class)));
+        } else {
+            item.setBandsMessAges(Arrays.asList(new Gson().fromJson(json, BandsMessAge[].class)));
+        }
+        return item;
+    }
+
+    @Test
+    public void recycledRowsShowTheirOwnItem() {
+        logIn("0002");
+        MainActivity main = startMain();
+        GetTicketsAdapter adapter = new GetTicketsAdapter(main, Arrays.asList(
+                item(TicketsType.ADDRESS, "[{id:'1'},{id:'2'},{id:'3'}]"),
+                item(TicketsType.ADDRESS, "[{id:'4'},{id:'5'},{id:'6'}]"),
+                item(TicketsType.ADDRESS, "[{id:'7'},{id:'8'}]"),
+                item(TicketsType.SATRTS, "[{id:'1',name:'铁轨'}]"),
+                item(TicketsType.SATRTS, "[{id:'2',name:'北风'},{id:'3',name:'霓虹少年'}]")));
+        ListView list = new ListView(main);
+        View row = adapter.getView(0, null, list);
+        adapter.getView(1, null, list);
+        // the first row recycled for the second venues, then for only two venues
+        adapter.getView(1, row, list).findViewById(R.id.one_img).performClick();
+        assertEquals("4", opened(main, AddDetailsActivity.class).getStringExtra("addressID"));
+        adapter.getView(2, row, list).findViewById(R.id.three_img).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        // a bands row recycled for other bands
+        View bands = adapter.getView(4, adapter.getView(3, null, list), list);
+        assertEquals(2, ((RecyclerView) bands.findViewById(R.id.hot_recy)).getAdapter().getItemCount());
     }
 
     @Test

@@ -58,27 +58,25 @@ public class AddDetalisAdapter extends BaseAdapter{
         int type = item.getDetalisType().getValue();
 
         switch (type){
-            // The intro text is written only when the row is first inflated. A recycled type-0
-            // view keeps the text it got then.
+            // The intro text is written on every call, so a recycled type-0 view shows this
+            // item's text.
             case 0:
                 if (convertView == null)
                 {
                     convertView = layoutInflater.inflate(R.layout.layout_bands_profile, null);
-
-                    TextView tv_name = (TextView) convertView.findViewById(R.id.tv_rm);
-                    View vv = (View) convertView.findViewById(R.id.vv);
-                    TextView ycCont = (TextView) convertView.findViewById(R.id.yc_cont);
-
-                    tv_name.setText("场地简介");
-                    ycCont.setText("\t\t"+item.getAddCont());
-                    vv.setVisibility(View.VISIBLE);
                 }
+                TextView tv_name = (TextView) convertView.findViewById(R.id.tv_rm);
+                View vv = (View) convertView.findViewById(R.id.vv);
+                TextView ycCont = (TextView) convertView.findViewById(R.id.yc_cont);
+
+                tv_name.setText("场地简介");
+                ycCont.setText("\t\t"+item.getAddCont());
+                vv.setVisibility(View.VISIBLE);
                 break;
-            // The holder is kept in the view's tag so a recycled row reuses it. The adapter is
-            // attached again on every bind, but a reused holder still has the image list it was
-            // built with.
+            // The holder is kept in the view's tag so a recycled row reuses it, but only for the
+            // list it was built with; a row that showed another item's list is built again.
             case 1:
-                if (convertView == null)
+                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(item.getAddImage()))
                 {
                     convertView = layoutInflater.inflate(R.layout.layout_hotoush_item, null);
                     recyHolder = new RecyHolder(context,"ADDRESSIMG",convertView,item.getAddImage());
@@ -91,7 +89,7 @@ public class AddDetalisAdapter extends BaseAdapter{
                 recyHolder.setRecyclerViewAdapter();
                 break;
             case 2:
-                if (convertView == null)
+                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(item.getSiteActs()))
                 {
                     convertView = layoutInflater.inflate(R.layout.layout_hotoush_item, null);
                     recyHolder = new RecyHolder(context,"ADDACTIVITYS",convertView,item.getSiteActs());

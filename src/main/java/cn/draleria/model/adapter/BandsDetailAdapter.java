@@ -60,20 +60,19 @@ public class BandsDetailAdapter extends BaseAdapter{
             case 0:
                 if (convertView == null)
                 {
-                    // The content gets three leading tabs and a trailing newline. It is set only
-                    // on first inflation, so a recycled type-0 view keeps its earlier text.
+                    // The content gets three leading tabs and a trailing newline. It is set on
+                    // every call, so a recycled type-0 view shows this item's text.
                     convertView = layoutInflater.inflate(R.layout.layout_bands_profile, null);
-
-                    TextView ycCont = (TextView) convertView.findViewById(R.id.yc_cont);
-
-                    ycCont.setText("\t\t\t" + item.getContent() + "\n");
                 }
+                TextView ycCont = (TextView) convertView.findViewById(R.id.yc_cont);
+
+                ycCont.setText("\t\t\t" + item.getContent() + "\n");
                 break;
             // Cases 1 to 3 share one layout but differ in the holder key and data. Because each
             // has its own view type, the holder in a recycled view's tag was built under the same
             // key.
             case 1:
-                if (convertView == null)
+                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(item.getBandsSongsList()))
                 {
                     convertView = layoutInflater.inflate(R.layout.layout_hotoush_item, null);
                     recyHolder = new RecyHolder(context,"BANDSDETIALSMUSIC",convertView,item.getBandsSongsList());
@@ -87,7 +86,7 @@ public class BandsDetailAdapter extends BaseAdapter{
 
                 break;
             case 2:
-                if (convertView == null)
+                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(item.getActivities()))
                 {
                     convertView = layoutInflater.inflate(R.layout.layout_hotoush_item, null);
                     recyHolder = new RecyHolder(context,"THISACTIVITY",convertView,item.getActivities());
@@ -100,7 +99,7 @@ public class BandsDetailAdapter extends BaseAdapter{
                 recyHolder.setRecyclerViewAdapter();
                 break;
             case 3:
-                if (convertView == null)
+                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(item.getBandsUsers()))
                 {
                     convertView = layoutInflater.inflate(R.layout.layout_hotoush_item, null);
                     recyHolder = new RecyHolder(context,"BEAUCSPART",convertView,item.getBandsUsers());

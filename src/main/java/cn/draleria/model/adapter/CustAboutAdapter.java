@@ -67,7 +67,7 @@ public class CustAboutAdapter extends BaseAdapter{
         }
 
         // Team pictures and names are filled only when there are exactly two teams. For any other
-        // count these views are left as they were.
+        // count they go back to the empty row, so a recycled row drops the earlier activity's.
         if(actList.get(position).getTeams() != null && actList.get(position).getTeams().size() == 2)
         {
             // Glide shows the placeholder until the image loads into the recycled ImageView.
@@ -76,8 +76,17 @@ public class CustAboutAdapter extends BaseAdapter{
             holder.bandsOne.setText(actList.get(position).getTeams().get(0).getName());
             holder.bandsTwo.setText(actList.get(position).getTeams().get(1).getName());
         }
+        else
+        {
+            Glide.clear(holder.oneImg);
+            Glide.clear(holder.twoImg);
+            holder.oneImg.setImageResource(R.mipmap.logding2);
+            holder.twoImg.setImageResource(R.mipmap.logding2);
+            holder.bandsOne.setText("");
+            holder.bandsTwo.setText("");
+        }
         // Only one to three sites are shown, joined with "，". For example, sites A and B give
-        // "场地：A，B". Other counts leave the text unchanged. getSites must not be null.
+        // "场地：A，B". Other counts clear the text. getSites must not be null.
         switch (actList.get(position).getSites().size()){
             case 1:
                 holder.siteName.setText("场地："+actList.get(position).getSites().get(0).getTitle());
@@ -87,6 +96,9 @@ public class CustAboutAdapter extends BaseAdapter{
                 break;
             case 3:
                 holder.siteName.setText("场地："+actList.get(position).getSites().get(0).getTitle()+"，"+actList.get(position).getSites().get(1).getTitle()+"，"+actList.get(position).getSites().get(2).getTitle());
+                break;
+            default:
+                holder.siteName.setText("");
                 break;
         }
 

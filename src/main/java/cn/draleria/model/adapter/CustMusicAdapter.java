@@ -96,9 +96,31 @@ public class CustMusicAdapter extends BaseAdapter {
             // PK rows show the singer where the other kinds show the team.
             holder.teames.setText(pkMusics.get(position).getSinger());
         }
-        // The listener is replaced before the checked state is restored below. When a recycled row
-        // changes state, setChecked fires this row's listener, not the one left from its earlier
-        // position.
+        // The listener is taken off while the checked state is restored, so restoring it
+        // changes neither the row's earlier item nor this one (which would append it again).
+        holder.box.setOnCheckedChangeListener(null);
+        // The box state comes from the item's type flag, so a recycled row does not keep the tick
+        // of the row it last showed.
+        if (flag.equals("yc")){
+            if (musicList.get(position).getType()){
+                holder.box.setChecked(true);
+            }else{
+                holder.box.setChecked(false);
+            }
+        }else if (flag.equals("fc")){
+            if (fcsicList.get(position).getType()){
+                holder.box.setChecked(true);
+            }else{
+                holder.box.setChecked(false);
+            }
+        }else if (flag.equals("pk")){
+            if (pkMusics.get(position).getType()){
+                holder.box.setChecked(true);
+            }else{
+                holder.box.setChecked(false);
+            }
+        }
+
         holder.box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -129,27 +151,6 @@ public class CustMusicAdapter extends BaseAdapter {
                 }
             }
         });
-        // The box state comes from the item's type flag, so a recycled row does not keep the tick
-        // of the row it last showed.
-        if (flag.equals("yc")){
-            if (musicList.get(position).getType()){
-                holder.box.setChecked(true);
-            }else{
-                holder.box.setChecked(false);
-            }
-        }else if (flag.equals("fc")){
-            if (fcsicList.get(position).getType()){
-                holder.box.setChecked(true);
-            }else{
-                holder.box.setChecked(false);
-            }
-        }else if (flag.equals("pk")){
-            if (pkMusics.get(position).getType()){
-                holder.box.setChecked(true);
-            }else{
-                holder.box.setChecked(false);
-            }
-        }
 
         return view;
     }

@@ -60,13 +60,8 @@ public class GetTicketsAdapter extends BaseAdapter {
         // For a value outside 0 to 3, convertView is returned unchanged and may be null.
         switch (type) {
             case 0://附近认筹
-                // The three image fields are assigned only when a new type-0 row is inflated. A
-                // recycled type-0 row uses the views these fields last pointed to.
                 if (convertView == null) {
                     convertView = inflater.inflate(R.layout.layout_fjrc_item, null);
-                    OneImg = (ImageView) convertView.findViewById(R.id.one_img);
-                    TwoImg = (ImageView) convertView.findViewById(R.id.two_img);
-                    ThreeImg = (ImageView) convertView.findViewById(R.id.three_img);
                     // Bound once per inflated row. Without a login it shows the login prompt
                     // instead of opening TicketAddressActivity.
                     convertView.findViewById(R.id.ra_r).setOnClickListener(new View.OnClickListener() {
@@ -80,6 +75,11 @@ public class GetTicketsAdapter extends BaseAdapter {
                         }
                     });
                 }
+                // The three image fields are looked up in this call's row, so a recycled type-0 row
+                // gets this item's images and clicks, not the last inflated row.
+                OneImg = (ImageView) convertView.findViewById(R.id.one_img);
+                TwoImg = (ImageView) convertView.findViewById(R.id.two_img);
+                ThreeImg = (ImageView) convertView.findViewById(R.id.three_img);
                     if (homeItem.getImages() != null) {
                         // Images load only when there are at least three entries. Each entry is
                         // cast to SitesData, so the list must hold that type.
@@ -90,13 +90,14 @@ public class GetTicketsAdapter extends BaseAdapter {
                         }
                     }
                 // Bound again on every call so each click uses this call's homeItem. The click
-                // sends the id of image 0, 1 or 2 and the entry tag "ticket".
+                // sends the id of image 0, 1 or 2 and the entry tag "ticket"; like the images, it
+                // needs at least three entries, and with fewer a tap opens nothing.
                 OneImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (!UserUtils.isLogin(context)) {
                             new UserUtils(context).noLoginshow();
-                        } else {
+                        } else if (homeItem.getImages() != null && homeItem.getImages().size() >= 3) {
                             Intent intent = new Intent(context, AddDetailsActivity.class);
                             intent.putExtra("addressID", ((ZoneSites.SitesErrors.SitesMessAge.SitesData) homeItem.getImages().get(0)).getId());
                             intent.putExtra("addType", "ticket");//从什么地方进入的
@@ -109,7 +110,7 @@ public class GetTicketsAdapter extends BaseAdapter {
                     public void onClick(View view) {
                         if (!UserUtils.isLogin(context)) {
                             new UserUtils(context).noLoginshow();
-                        } else {
+                        } else if (homeItem.getImages() != null && homeItem.getImages().size() >= 3) {
                             Intent intent = new Intent(context, AddDetailsActivity.class);
                             intent.putExtra("addressID", ((ZoneSites.SitesErrors.SitesMessAge.SitesData) homeItem.getImages().get(1)).getId());
                             intent.putExtra("addType", "ticket");//从什么地方进入的
@@ -122,7 +123,7 @@ public class GetTicketsAdapter extends BaseAdapter {
                     public void onClick(View view) {
                         if (!UserUtils.isLogin(context)) {
                             new UserUtils(context).noLoginshow();
-                        } else {
+                        } else if (homeItem.getImages() != null && homeItem.getImages().size() >= 3) {
                             Intent intent = new Intent(context, AddDetailsActivity.class);
                             intent.putExtra("addressID", ((ZoneSites.SitesErrors.SitesMessAge.SitesData) homeItem.getImages().get(2)).getId());
                             intent.putExtra("addType", "ticket");//从什么地方进入的
@@ -138,11 +139,11 @@ public class GetTicketsAdapter extends BaseAdapter {
                 }
                 break;
             case 2:
-                if (convertView == null) {
+                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(homeItem.getBandsMessAges())) {
                     convertView = inflater.inflate(R.layout.layout_hotoush_item, null);
-                    // The holder receives its list only when it is created. A recycled row keeps
-                    // the list it was built with, and the "MYSTARTS" key selects how the holder
-                    // shows it.
+                    // The holder receives its list only when it is created, so a recycled row is
+                    // reused only for the list it was built with. The "MYSTARTS" key selects how
+                    // the holder shows it.
                     holder = new RecyHolder(context, "MYSTARTS", convertView, homeItem.getBandsMessAges());
                     convertView.setTag(holder);
                 } else {
@@ -152,7 +153,7 @@ public class GetTicketsAdapter extends BaseAdapter {
                 holder.setRecyclerViewAdapter();
                 break;
             case 3:
-                if (convertView == null) {
+                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(homeItem.getUserMessAges())) {
                     convertView = inflater.inflate(R.layout.layout_hotoush_item, null);
                     holder = new RecyHolder(context, "BEAUESABOUT", convertView, homeItem.getUserMessAges());
                     convertView.setTag(holder);

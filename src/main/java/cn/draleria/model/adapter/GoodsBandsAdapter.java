@@ -50,11 +50,11 @@ public class GoodsBandsAdapter extends BaseAdapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         int type = homeItem.getItemType().getValue();
         RecyHolder recyHolder;
-        // A recycled row keeps the holder and the list it was created with. Only
-        // setRecyclerViewAdapter runs again on each call.
+        // A recycled row is reused only when its holder was built with this item's list; for
+        // another item's list the row is built again. setRecyclerViewAdapter runs on each call.
         switch (type) {
             case 0://热门推荐
-                if (convertView == null) {
+                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(homeItem.getZoneAgeList())) {
                     convertView = inflater.inflate(R.layout.layout_hotoush_item, null);
                     recyHolder = new RecyHolder(context, "HOTPUSH", convertView, homeItem.getZoneAgeList());
                     convertView.setTag(recyHolder);
@@ -64,7 +64,7 @@ public class GoodsBandsAdapter extends BaseAdapter {
                 recyHolder.setRecyclerViewAdapter();
                 break;
             case 1:
-                if (convertView == null) {
+                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(homeItem.getBandsMessAges())) {
                     convertView = inflater.inflate(R.layout.layout_hotoush_item, null);
                     recyHolder = new RecyHolder(context, "VERYLINE", convertView, homeItem.getBandsMessAges());
                     convertView.setTag(recyHolder);
@@ -74,7 +74,7 @@ public class GoodsBandsAdapter extends BaseAdapter {
                 recyHolder.setRecyclerViewAdapter();
                 break;
             case 2:
-                if (convertView == null) {
+                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(homeItem.getUserMessAges())) {
                     convertView = inflater.inflate(R.layout.layout_hotoush_item, null);
                     recyHolder = new RecyHolder(context, "USERABOUT", convertView, homeItem.getUserMessAges());
                     convertView.setTag(recyHolder);

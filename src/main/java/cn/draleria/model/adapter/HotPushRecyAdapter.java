@@ -188,8 +188,7 @@ public class HotPushRecyAdapter extends RecyclerView.Adapter<HotPushRecyAdapter.
             }
         } else if (flag.equals("PKLISTANDTOPIMAGE")) {
             // The count comes from the first team only, and teamses must hold at least one team.
-            // When two teams are bound, the second team needs at least as many members, because
-            // bind reads both at the same position.
+            // When two teams are bound, a smaller second team leaves its later rows empty.
             i = teamses.get(0).getMembers().size();
         } else if (flag.equals("ORIGINALITY")) {
             i = hotSongses.size() >= 10 ? 10 : hotSongses.size();
@@ -376,14 +375,17 @@ public class HotPushRecyAdapter extends RecyclerView.Adapter<HotPushRecyAdapter.
                 break;
             case "PKLISTANDTOPIMAGE":
                 // Both sides are drawn only when exactly two teams are present. Each row pairs the
-                // member at the same index from team 0 and team 1.
+                // member at the same index from team 0 and team 1; team 1 is drawn only where it
+                // has a member at this row, so a smaller second team leaves its later rows empty.
                 if (teamses.size() == 2) {
                     Glide.with(context).load(teamses.get(0).getMembers().get(position).getAvatar()).transform(new GlideCircleTransform(context)).into(holder.pk_one_img);
-                    Glide.with(context).load(teamses.get(1).getMembers().get(position).getAvatar()).transform(new GlideCircleTransform(context)).into(holder.pk_two_img);
                     holder.pkOneName.setText(teamses.get(0).getMembers().get(position).getName() + " | ");
-                    holder.pkTwoName.setText(" | " + teamses.get(1).getMembers().get(position).getName());
                     holder.pkOnePosition.setText(teamses.get(0).getMembers().get(position).getPosition());
-                    holder.pkTwoPosition.setText(teamses.get(1).getMembers().get(position).getPosition());
+                    if (teamses.get(1).getMembers().size() > position) {
+                        Glide.with(context).load(teamses.get(1).getMembers().get(position).getAvatar()).transform(new GlideCircleTransform(context)).into(holder.pk_two_img);
+                        holder.pkTwoName.setText(" | " + teamses.get(1).getMembers().get(position).getName());
+                        holder.pkTwoPosition.setText(teamses.get(1).getMembers().get(position).getPosition());
+                    }
                 }
                 break;
             case "VERYLINE":
@@ -394,9 +396,12 @@ public class HotPushRecyAdapter extends RecyclerView.Adapter<HotPushRecyAdapter.
                 holder.bandsSongsText.setText((position + 1) + ".\t" + bandsSongses.get(position).getName());
                 break;
             case "BEAUCSPART":
-                // A null avatar skips the load, so the image view keeps whatever it showed before.
+                // A null avatar loads the user_no placeholder, so a recycled tile drops the
+                // previous user's avatar.
                 if (bandsUsers.get(position).getAvatar() != null) {
                     Glide.with(context).load(bandsUsers.get(position).getAvatar()).transform(new GlideCircleTransform(context)).into(holder.NewsUserImg);
+                } else {
+                    Glide.with(context).load(bandsUsers.get(position).getAvatar()).placeholder(R.mipmap.user_no).into(holder.NewsUserImg);
                 }
                 holder.NewsUserName.setText(bandsUsers.get(position).getName());
                 break;

@@ -48,11 +48,11 @@ public class PkListAdapter extends BaseAdapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         int type = item.getPkType().getValue();
         RecyHolder recyHolder;
-        // A recycled row keeps the holder and the list it was created with. Only
-        // setRecyclerViewAdapter runs again on each call.
+        // A recycled row is reused only when its holder was built with this item's list; for
+        // another item's list the row is built again. setRecyclerViewAdapter runs on each call.
         switch (type) {
             case 0://pk图片
-                if (view == null) {
+                if (view == null || !((RecyHolder) view.getTag()).holds(item.getTeamses())) {
                     view = inflater.inflate(R.layout.layout_hotoush_item, null);
                     recyHolder = new RecyHolder(context, "PKLISTANDTOPIMAGE", view, item.getTeamses());
                     view.setTag(recyHolder);
@@ -62,18 +62,17 @@ public class PkListAdapter extends BaseAdapter {
                 recyHolder.setRecyclerViewAdapter();
                 break;
             case 1:
-                // The profile text is filled only when the row is inflated. A recycled type-1 row
-                // keeps its first item's text, which is indented by two tabs and followed by a
-                // newline.
+                // The profile text is filled on every call, so a recycled type-1 row shows this
+                // item's text, indented by two tabs and followed by a newline.
                 if (view == null) {
                     view = inflater.inflate(R.layout.layout_bands_profile, null);
-                    TextView yc_cont=(TextView)view.findViewById(R.id.yc_cont);
-                    ((TextView)view.findViewById(R.id.tv_rm)).setText("演出详情");
-                    yc_cont.setText("\t\t"+item.getYcConent()+"\n");
                 }
+                TextView yc_cont=(TextView)view.findViewById(R.id.yc_cont);
+                ((TextView)view.findViewById(R.id.tv_rm)).setText("演出详情");
+                yc_cont.setText("\t\t"+item.getYcConent()+"\n");
                 break;
             case 2://原唱
-                if (view == null) {
+                if (view == null || !((RecyHolder) view.getTag()).holds(item.getSongsList())) {
                     view = inflater.inflate(R.layout.layout_hotoush_item, null);
                     recyHolder = new RecyHolder(context, "ORIGINALITY", view,item.getSongsList());
                     view.setTag(recyHolder);
@@ -83,7 +82,7 @@ public class PkListAdapter extends BaseAdapter {
                 recyHolder.setRecyclerViewAdapter();
                 break;
             case 3://翻唱
-                if (view == null) {
+                if (view == null || !((RecyHolder) view.getTag()).holds(item.getFcMusics())) {
                     view = inflater.inflate(R.layout.layout_hotoush_item, null);
                     recyHolder = new RecyHolder(context, "FCMUSICLIST", view,  item.getFcMusics());
                     view.setTag(recyHolder);
@@ -93,7 +92,7 @@ public class PkListAdapter extends BaseAdapter {
                 recyHolder.setRecyclerViewAdapter();
                 break;
             case 4://PK
-                if (view == null) {
+                if (view == null || !((RecyHolder) view.getTag()).holds(item.getPkMusics())) {
                     view = inflater.inflate(R.layout.layout_hotoush_item, null);
                     recyHolder = new RecyHolder(context, "PKMUSICLIST", view, item.getPkMusics());
                     view.setTag(recyHolder);

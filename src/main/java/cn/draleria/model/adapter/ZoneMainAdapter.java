@@ -59,7 +59,7 @@ public class ZoneMainAdapter extends BaseAdapter{
         // valid.
         switch (type) {
             case 0:
-                if (convertView == null) {
+                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(zoneItem.getHotNewsMessAges())) {
                     convertView = inflater.inflate(R.layout.layout_hotoush_item, null);
                     recyHolder = new RecyHolder(context, "ZONENEWSACT", convertView, zoneItem.getHotNewsMessAges());
                     convertView.setTag(recyHolder);
@@ -71,7 +71,7 @@ public class ZoneMainAdapter extends BaseAdapter{
                 recyHolder.setRecyclerViewAdapter();
                 break;
             case 1:
-                if (convertView == null) {
+                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(zoneItem.getBunnerMessAges())) {
                     convertView = inflater.inflate(R.layout.layout_hotoush_item, null);
                     recyHolder = new RecyHolder(context, "ZONEREMMEND", convertView, zoneItem.getBunnerMessAges());
                     convertView.setTag(recyHolder);
@@ -82,7 +82,7 @@ public class ZoneMainAdapter extends BaseAdapter{
                 break;
             case 2:
 //            case常量2--->乐队
-                if (convertView == null) {
+                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(zoneItem.getDataBeen())) {
                     convertView = inflater.inflate(R.layout.layout_hotoush_item, null);
                     recyHolder = new RecyHolder(context, "ZONEBANDS", convertView, zoneItem.getDataBeen());
                     convertView.setTag(recyHolder);
@@ -134,7 +134,7 @@ public class ZoneMainAdapter extends BaseAdapter{
                 }
                 break;
             case 5:
-                if (convertView == null) {
+                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(zoneItem.getUserMessAges())) {
                     convertView = inflater.inflate(R.layout.layout_hotoush_item, null);
                     recyHolder = new RecyHolder(context, "ZONEUSERES", convertView, zoneItem.getUserMessAges());
                     convertView.setTag(recyHolder);

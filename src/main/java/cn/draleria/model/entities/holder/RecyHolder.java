@@ -89,6 +89,7 @@ public class RecyHolder {
         this.context = context;
         this.flag = flag;
         this.view = view;
+        this.list = list;
         // With a null view nothing is bound and no listener is set.
         if (view != null) {
             textView = (TextView) view.findViewById(R.id.tv_rm);
@@ -452,6 +453,15 @@ public class RecyHolder {
     }
 
     private View view;
+    private List list;
+
+    /**
+     * Whether this holder was built with that very list. A list row reuses a recycled view only
+     * then, because the holder keeps the list and adapter it was built with.
+     */
+    public boolean holds(List list) {
+        return this.list == list;
+    }
 
     /**
      * Builds the adapter once. Later calls are no-ops while recyAdapter is set, so data handed to

@@ -53,6 +53,8 @@ public class VpHolder {
     int lastIndex ;
 
     int currentItem = 0;
+    /** Set by stopVp and cleared by startVp. */
+    private boolean stopped;
     /**
      * With a null convertView, the pager, dot row and image list stay null and setViewPager cannot
      * run. The flag decides which list is stored and how clicks are routed.
@@ -77,10 +79,18 @@ public class VpHolder {
 
     /**
      * The list must hold the element type that matches the flag, because the assignment is
-     * unchecked. Dots, adapter and listeners are built only on the first call. Later calls just
-     * replace the stored list, which clicks and auto-advance read.
+     * unchecked. Dots, adapter and listeners are built on the first call, and again when a later
+     * call hands in another list (a refresh); a call with the same list changes nothing.
      */
     public  void  setViewPager(List list){
+        if (imgAdapter != null && list != (flag.equals("ZONESITES") ? sitesDatas : hotNewsMessAges)) {
+            linearLayout.removeAllViews();
+            list_image.clear();
+            mViewPager.clearOnPageChangeListeners();
+            lastIndex = 0;
+            currentItem = 0;
+            imgAdapter = null;
+        }
 
         switch (flag){
             case "GOODSMAIN":
@@ -135,13 +145,15 @@ public class VpHolder {
                 @Override
                 public void onPageScrollStateChanged(int state) {
 
-                    // Idle schedules the next advance. Dragging sends a message, and the handler's
-                    // reschedule step pushes any pending advance 4000 ms later.
+                    // Idle schedules the next advance, unless stopVp has run. Dragging sends a
+                    // message that drops any pending advance until the pager is idle again.
                     switch (state) {
                         case ViewPager.SCROLL_STATE_IDLE:
                             // 开始计时
-                            handler.sendEmptyMessageDelayed(MSG_UPDATE_IMAGE,
-                                    MSG_DELAY);
+                            if (!stopped) {
+                                handler.sendEmptyMessageDelayed(MSG_UPDATE_IMAGE,
+                                        MSG_DELAY);
+                            }
                             break;
                         case ViewPager.SCROLL_STATE_DRAGGING:
                             handler.sendEmptyMessage(MSG_KEEP_SILENT);
@@ -244,6 +256,7 @@ public class VpHolder {
                     break;
                 case MSG_KEEP_SILENT:
                     // 只要不发送消息就暂停了
+                    handler.removeMessages(MSG_UPDATE_IMAGE);
                     break;
                 case MSG_BREAK_SILENT:
                     handler.sendEmptyMessageDelayed(MSG_UPDATE_IMAGE,
@@ -263,6 +276,7 @@ public class VpHolder {
      */
     public void startVp(){
         // The first advance comes after 500 ms rather than the full interval.
+        stopped = false;
         handler.sendEmptyMessageDelayed(MSG_UPDATE_IMAGE, 500);
     }
 
@@ -270,7 +284,8 @@ public class VpHolder {
      * 结束轮播
      */
     public void stopVp(){
-        // This only drops pending advances. A later idle scroll state schedules them again.
+        // Drops pending advances, and a scroll that settles later schedules none until startVp.
+        stopped = true;
         handler.removeMessages(MSG_UPDATE_IMAGE);
     }
 }
