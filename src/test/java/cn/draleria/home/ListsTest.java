@@ -56,6 +56,19 @@ public class ListsTest extends HomeTestBase {
         waitForCount(grid(activity), count);
     }
 
+    /** A pull-up while the server is out of reach: it says so, and the next one asks that page again. */
+    private static void failedPullUp(Activity activity) {
+        int count = grid(activity).getCount();
+        try {
+            serverReachable(false);
+            pullUp(activity.findViewById(R.id.verygridview));
+            waitForToast("加载失败");
+        } finally {
+            serverReachable(true);
+        }
+        assertEquals(count, grid(activity).getCount());
+    }
+
     private static VeryLineActivity startBands(Intent intent) {
         VeryLineActivity bands = Robolectric.buildActivity(VeryLineActivity.class, intent).setup().get();
         final View progress = bands.findViewById(R.id.progress_rela);
@@ -78,6 +91,7 @@ public class ListsTest extends HomeTestBase {
         assertEquals(View.GONE, all.findViewById(R.id.progress_rela).getVisibility());
         // newest first: activity 10 is 北风 VS 夜航船
         assertEquals(Arrays.asList("北风", "VS", "夜航船"), texts(grid.getChildAt(0)));
+        failedPullUp(all);
         pullUpTo(all, 10);
         assertEquals(Arrays.asList("铁轨", "VS", "北风"), texts(grid.getChildAt(9)));
         pullUp(all.findViewById(R.id.verygridview));
@@ -96,6 +110,7 @@ public class ListsTest extends HomeTestBase {
         GridView grid = grid(bands);
         assertEquals(Arrays.asList("铁轨", "北风", "霓虹少年", "白噪音", "长城以北", "胡同口"), texts(grid));
         pullUpTo(bands, 12);
+        failedPullUp(bands);
         pullUpTo(bands, 17);
         pullUp(bands.findViewById(R.id.verygridview));
         waitForToast("暂无更多乐队");

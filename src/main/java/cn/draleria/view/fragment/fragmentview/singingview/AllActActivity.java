@@ -166,6 +166,8 @@ public class AllActActivity extends BaseActivity {
 
             @Override
             public void onFailure(Exception e) {
+                // The next pull-up asks for this page again.
+                AllActActivity.this.page = page - 1;
                 SynthesisUtils.showToast(AllActActivity.this, "加载失败");
                 gridView.onRefreshComplete();
             }

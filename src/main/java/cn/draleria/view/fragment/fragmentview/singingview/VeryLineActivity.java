@@ -247,6 +247,8 @@ public class VeryLineActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Exception e) {
+                // The next pull-up asks for this page again.
+                page = p - 1;
                 proRela.setVisibility(View.GONE);
                 SynthesisUtils.showToast(VeryLineActivity.this, "加载失败");
                 gridView.onRefreshComplete();
