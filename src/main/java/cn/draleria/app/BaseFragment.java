@@ -7,6 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.Serializable;
+import java.util.List;
+
 /**
  * 所有Fragment的基类
  */
@@ -36,5 +39,20 @@ public abstract class BaseFragment extends Fragment {
             intent.putExtras(extras);
         }
         startActivity(intent);
+    }
+
+    /**
+     * Keeps a list fragment's list in its arguments, so a fragment the system restores still has
+     * it. getList reads it back.
+     */
+    protected void setList(List<?> list) {
+        Bundle args = new Bundle();
+        args.putSerializable("list", (Serializable) list);
+        setArguments(args);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T> List<T> getList() {
+        return (List<T>) getArguments().getSerializable("list");
     }
 }

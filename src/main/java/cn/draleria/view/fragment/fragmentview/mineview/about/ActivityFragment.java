@@ -20,7 +20,6 @@ import cn.draleria.view.fragment.fragmentview.singingview.Pkdetails;
 
 import com.bumptech.glide.Glide;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -41,9 +40,7 @@ public class ActivityFragment extends BaseFragment {
      * The list goes into the arguments and is the fragment's only data source.
      */
     public ActivityFragment(List<MyCollBean.MyCollErrors.CollMessAge.CollAct> activities) {
-        Bundle args = new Bundle();
-        args.putSerializable("list", (Serializable) activities);
-        setArguments(args);
+        setList(activities);
     }
 
     @Override
@@ -54,8 +51,7 @@ public class ActivityFragment extends BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        // The list rides in the arguments, so a fragment the system restores still has it.
-        activity = (List<MyCollBean.MyCollErrors.CollMessAge.CollAct>) getArguments().getSerializable("list");
+        activity = getList();
         // A null or empty list only reveals the no-data text. initData still installs an adapter
         // over the same list.
         if (activity==null||activity.size()==0) {

@@ -39,9 +39,7 @@ public class AddressFragment extends BaseFragment {
     }
 
     public AddressFragment(List<MyCollBean.MyCollErrors.CollMessAge.CollSite> collSites) {
-        Bundle args = new Bundle();
-        args.putSerializable("list", (Serializable) collSites);
-        setArguments(args);
+        setList(collSites);
     }
 
     @Override
@@ -52,8 +50,7 @@ public class AddressFragment extends BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        // The list rides in the arguments, so a fragment the system restores still has it.
-        site = (List<MyCollBean.MyCollErrors.CollMessAge.CollSite>) getArguments().getSerializable("list");
+        site = getList();
         // A null or empty list only shows "暂无预约的场地". The adapter is still set in initData.
         if (site==null||site.size()==0) {
             noDataText.setText("暂无预约的场地");

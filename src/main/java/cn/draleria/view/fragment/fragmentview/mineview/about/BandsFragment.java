@@ -21,7 +21,6 @@ import cn.draleria.view.fragment.fragmentview.singingview.BandsDetails;
 
 import com.bumptech.glide.Glide;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -39,9 +38,7 @@ public class BandsFragment extends  BaseFragment {
     }
 
     public BandsFragment(List<MyAboutMessAge> bandsList) {
-        Bundle args = new Bundle();
-        args.putSerializable("list", (Serializable) bandsList);
-        setArguments(args);
+        setList(bandsList);
     }
 
     @Override
@@ -52,8 +49,7 @@ public class BandsFragment extends  BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        // The list rides in the arguments, so a fragment the system restores still has it.
-        ageList = (List<MyAboutMessAge>) getArguments().getSerializable("list");
+        ageList = getList();
         // A null or empty list only reveals "暂无预约的乐队". initData still sets an adapter.
         if (ageList==null||ageList.size()==0) {
             noDataText.setText("暂无预约的乐队");

@@ -13,7 +13,6 @@ import cn.draleria.mainview.R;
 import cn.draleria.model.adapter.CustAboutAdapter;
 import cn.draleria.model.bean.other.OtherAboutBean;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class CustActFragment extends BaseFragment {
@@ -29,9 +28,7 @@ public class CustActFragment extends BaseFragment {
     }
 
     public CustActFragment(List<OtherAboutBean.OtherAboutError.OtherMessAge.OtherDiyAct> activity_diy) {
-        Bundle args = new Bundle();
-        args.putSerializable("list", (Serializable) activity_diy);
-        setArguments(args);
+        setList(activity_diy);
     }
 
     @Override
@@ -42,8 +39,7 @@ public class CustActFragment extends BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        // The list rides in the arguments, so a fragment the system restores still has it.
-        activity_diy = (List<OtherAboutBean.OtherAboutError.OtherMessAge.OtherDiyAct>) getArguments().getSerializable("list");
+        activity_diy = getList();
 
         if (activity_diy == null || activity_diy.size() == 0){
             noDataText.setText("暂无预约的场地");

@@ -20,7 +20,6 @@ import cn.draleria.view.fragment.fragmentview.singingview.Pkdetails;
 
 import com.bumptech.glide.Glide;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class CollActFragment extends BaseFragment {
@@ -35,9 +34,7 @@ public class CollActFragment extends BaseFragment {
     }
 
     public CollActFragment(List<MyCollBean.MyCollErrors.CollMessAge.CollAct> collActList) {
-        Bundle args = new Bundle();
-        args.putSerializable("list", (Serializable) collActList);
-        setArguments(args);
+        setList(collActList);
     }
 
     @Override
@@ -48,8 +45,7 @@ public class CollActFragment extends BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        // The list rides in the arguments, so a fragment the system restores still has it.
-        collActList = (List<MyCollBean.MyCollErrors.CollMessAge.CollAct>) getArguments().getSerializable("list");
+        collActList = getList();
         if (collActList==null ||collActList.size()==0){
             noDataText.setText("暂无收藏的活动");
             noDataText.setVisibility(View.VISIBLE);

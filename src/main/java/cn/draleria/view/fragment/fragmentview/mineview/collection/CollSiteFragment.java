@@ -20,7 +20,6 @@ import cn.draleria.view.fragment.fragmentview.singingview.AddDetailsActivity;
 
 import com.bumptech.glide.Glide;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class CollSiteFragment extends BaseFragment {
@@ -35,9 +34,7 @@ public class CollSiteFragment extends BaseFragment {
     }
 
     public CollSiteFragment(List<MyCollBean.MyCollErrors.CollMessAge.CollSite> collSites) {
-        Bundle args = new Bundle();
-        args.putSerializable("list", (Serializable) collSites);
-        setArguments(args);
+        setList(collSites);
     }
 
     @Override
@@ -48,8 +45,7 @@ public class CollSiteFragment extends BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        // The list rides in the arguments, so a fragment the system restores still has it.
-        collSites = (List<MyCollBean.MyCollErrors.CollMessAge.CollSite>) getArguments().getSerializable("list");
+        collSites = getList();
         if (collSites==null ||collSites.size()==0){
             noDataText.setText("暂无收藏的场地");
             noDataText.setVisibility(View.VISIBLE);

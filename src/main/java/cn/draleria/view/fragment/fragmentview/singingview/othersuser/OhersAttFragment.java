@@ -21,7 +21,6 @@ import cn.draleria.view.fragment.fragmentview.singingview.BandsDetails;
 
 import com.bumptech.glide.Glide;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -40,9 +39,7 @@ public class OhersAttFragment extends BaseFragment {
     }
 
     public OhersAttFragment(List<MyAboutMessAge> collections) {
-        Bundle args = new Bundle();
-        args.putSerializable("list", (Serializable) collections);
-        setArguments(args);
+        setList(collections);
     }
 
     @Override
@@ -53,8 +50,7 @@ public class OhersAttFragment extends BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        // The list rides in the arguments, so a fragment the system restores still has it.
-        collections = (List<MyAboutMessAge>) getArguments().getSerializable("list");
+        collections = getList();
         // A null or empty list shows the no-data text instead of rows. The list view itself is
         // still set up.
         if (collections == null || collections.size() == 0) {

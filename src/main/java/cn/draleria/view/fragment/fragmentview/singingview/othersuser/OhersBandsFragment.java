@@ -12,7 +12,6 @@ import cn.draleria.mainview.R;
 import cn.draleria.model.adapter.UserOtherDataAdapter;
 import cn.draleria.model.bean.user.MyAboutMessAge;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -29,9 +28,7 @@ public class OhersBandsFragment extends BaseFragment {
     }
 
     public OhersBandsFragment(List<MyAboutMessAge> team) {
-        Bundle args = new Bundle();
-        args.putSerializable("list", (Serializable) team);
-        setArguments(args);
+        setList(team);
     }
 
     @Override
@@ -42,8 +39,7 @@ public class OhersBandsFragment extends BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        // The list rides in the arguments, so a fragment the system restores still has it.
-        team = (List<MyAboutMessAge>) getArguments().getSerializable("list");
+        team = getList();
         BandsListView.setDividerHeight(0);
         BandsListView.setVerticalScrollBarEnabled(false);
     }
