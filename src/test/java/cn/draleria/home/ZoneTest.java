@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** A zone's page and its activity list. */
 @Config(qualifiers = "h2000dp")
@@ -94,13 +93,8 @@ public class ZoneTest extends HomeTestBase {
         assertEquals(0, venues(north).getAdapter().getCount());
 
         // a section that can't load takes the spinner down and says so
-        try {
-            serverReachable(false);
-            startZone("1", "华北");
-            assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
-        } finally {
-            serverReachable(true);
-        }
+        Intent offline = new Intent(RuntimeEnvironment.getApplication(), ZoneMainActivity.class);
+        assertFailedToLoad(startOffline(ZoneMainActivity.class, offline.putExtra("zoneID", "1").putExtra("zoneName", "华北")));
     }
 
     @Test

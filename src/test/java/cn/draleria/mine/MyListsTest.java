@@ -40,7 +40,6 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** My collections, my follows and my reservations, with what the user stored through the detail pages. */
 public class MyListsTest extends MineBase {
@@ -292,15 +291,8 @@ public class MyListsTest extends MineBase {
     @Test
     public void listsWithoutTheServer() {
         AccountJobsTest.registerAndLogin("13400000025");
-        serverReachable(false);
-        try {
-            for (Class<? extends Activity> screen : new Class[] {CollectionActivity.class, AttentionActivity.class, MyAboutActivity.class}) {
-                ShadowToast.reset();
-                loaded(screen, new Intent());
-                waitForToast("加载失败");
-            }
-        } finally {
-            serverReachable(true);
+        for (Class<? extends Activity> screen : new Class[] {CollectionActivity.class, AttentionActivity.class, MyAboutActivity.class}) {
+            assertFailedToLoad(startOffline(screen, new Intent()));
         }
     }
 

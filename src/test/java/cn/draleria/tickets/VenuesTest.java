@@ -83,15 +83,8 @@ public class VenuesTest extends TicketsBase {
 
     @Test
     public void venuesWithoutTheServer() {
-        serverReachable(false);
-        try {
-            TicketAddressActivity browser = start(TicketAddressActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), TicketAddressActivity.class));
-            waitGone(browser.findViewById(R.id.progress_rela));
-            waitForToast("加载失败");
-        } finally {
-            serverReachable(true);
-        }
+        assertFailedToLoad(startOffline(TicketAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TicketAddressActivity.class)));
     }
 
     /** The venue page as the tab opens it; waits for its details. */
