@@ -5,11 +5,11 @@ import cn.draleria.view.ticketsview.TicketsView;
 
 public class TicketsPresenterImpl implements TicketsPresenter, TicketsModelImpl.OnTicketsListener {
     private TicketsView ticketsView;
-    private TicketsModelImpl presenter;
+    private TicketsModelImpl ticketsModel;
 
     public TicketsPresenterImpl(TicketsView ticketsView) {
         this.ticketsView = ticketsView;
-        this.presenter = new TicketsModelImpl();
+        this.ticketsModel = new TicketsModelImpl();
     }
 
 
@@ -18,13 +18,13 @@ public class TicketsPresenterImpl implements TicketsPresenter, TicketsModelImpl.
         switch (type){
             case 1:
                 ticketsView.showProgress();
-                presenter.loadBands("http://203.0.113.1/v1/api/sites",this,type);
+                ticketsModel.loadBands("http://203.0.113.1/v1/api/sites",this,type);
                 break;
             case 2:
-                presenter.loadBands("http://203.0.113.1/v1/api/teams/recent",this,type);
+                ticketsModel.loadBands("http://203.0.113.1/v1/api/teams/recent",this,type);
                 break;
             case 3:
-                presenter.loadBands("http://203.0.113.1/v1/api/users/recent",this,type);
+                ticketsModel.loadBands("http://203.0.113.1/v1/api/users/recent",this,type);
                 break;
         }
     }
