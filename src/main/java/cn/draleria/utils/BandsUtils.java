@@ -11,8 +11,8 @@ public class BandsUtils {
         return context.getSharedPreferences("bandsID", Context.MODE_PRIVATE).getString("id", "");
     }
 
-    public static void setZonesId(Context context,String bandsId){
-        context.getSharedPreferences("zoneID", Context.MODE_PRIVATE).edit().putString("id",bandsId).commit();
+    public static void setZonesId(Context context,String zonesId){
+        context.getSharedPreferences("zoneID", Context.MODE_PRIVATE).edit().putString("id",zonesId).commit();
     }
 
     public static String getZonesId(Context context) {

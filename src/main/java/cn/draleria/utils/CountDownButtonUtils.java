@@ -19,14 +19,14 @@ public class CountDownButtonUtils {
     private Button button;
     private CountDownTimer countDownTimer;
 
-    public CountDownButtonUtils(final Button button, final String beforText, int min, int second){
+    public CountDownButtonUtils(final Button button, final String beforText, int totalSeconds, int intervalSeconds){
         this.button = button;
         //两个时间都为0时只显示默认文字，不创建倒计时
-        if(min == 0 && second == 0){
+        if(totalSeconds == 0 && intervalSeconds == 0){
             button.setText(beforText);
         }else{
             //间隔比设定的秒数少10毫秒
-            countDownTimer = new CountDownTimer(min * 1000, second * 1000 - 10) {
+            countDownTimer = new CountDownTimer(totalSeconds * 1000, intervalSeconds * 1000 - 10) {
 
 
                 @Override

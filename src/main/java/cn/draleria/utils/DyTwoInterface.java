@@ -17,7 +17,7 @@ public class DyTwoInterface {
 
     public static void isScInterFace(final Context context, String type, String id, final  ImageView imageView){
         if (UserUtils.isLogin(context)){
-            OkHttpUtils.ResultCallback<IsscAndgz> loadNewsCallback = new OkHttpUtils.ResultCallback<IsscAndgz>() {
+            OkHttpUtils.ResultCallback<IsscAndgz> checkCallback = new OkHttpUtils.ResultCallback<IsscAndgz>() {
                 @Override
                 public void onSuccess(IsscAndgz response) {
                     if (response.getErrors().getMessage()==0){
@@ -34,7 +34,7 @@ public class DyTwoInterface {
             List<OkHttpUtils.Param> params = new ArrayList<>();
             params.add(new OkHttpUtils.Param("type", type));
             params.add(new OkHttpUtils.Param("object_id", id));
-            OkHttpUtils.post("http://203.0.113.1/v1/api/users/check_collection", loadNewsCallback, params, "Bearer" + UserUtils.getUserToken(context));
+            OkHttpUtils.post("http://203.0.113.1/v1/api/users/check_collection", checkCallback, params, "Bearer" + UserUtils.getUserToken(context));
 
 
         }
@@ -43,7 +43,7 @@ public class DyTwoInterface {
 
     public static void setScInterFace(final Context context, final String type, final String id, final ImageView imageView){
         if (UserUtils.isLogin(context)){
-              final OkHttpUtils.ResultCallback<CollectionBean> loadNewsCallback = new OkHttpUtils.ResultCallback<CollectionBean>() {
+              final OkHttpUtils.ResultCallback<CollectionBean> collectCallback = new OkHttpUtils.ResultCallback<CollectionBean>() {
                 @Override
                 public void onSuccess(CollectionBean response) {
                     if (response.getStatus_code()==200){
@@ -64,7 +64,7 @@ public class DyTwoInterface {
             List<OkHttpUtils.Param> params = new ArrayList<>();
             params.add(new OkHttpUtils.Param("type", type));
             params.add(new OkHttpUtils.Param("object_id", id));
-            OkHttpUtils.post("http://203.0.113.1/v1/api/users/add_collection", loadNewsCallback, params, "Bearer" + UserUtils.getUserToken(context));
+            OkHttpUtils.post("http://203.0.113.1/v1/api/users/add_collection", collectCallback, params, "Bearer" + UserUtils.getUserToken(context));
         }
     }
 

@@ -42,34 +42,34 @@ public class GsonToUtils {
 
     //获取最新更新的乐队
     public static List<BandsMessAge> gsonToVeryNewsBands(String userJson)  {
-        VeryNewsBandsBean durationUser= new Gson().fromJson(userJson, VeryNewsBandsBean.class);
-        if (durationUser.getStatus_code()==SynthesisUtils.SUCCEED){
-            return durationUser.getErrors().getMessage();
+        VeryNewsBandsBean veryNewsBands= new Gson().fromJson(userJson, VeryNewsBandsBean.class);
+        if (veryNewsBands.getStatus_code()==SynthesisUtils.SUCCEED){
+            return veryNewsBands.getErrors().getMessage();
         }
         return null;
     }
     //根据乐队id获取数据
-    public static List<BandsThisActivity> gsonToBandsAct(String durationJson){
-        BandsIDAct durationUser= new Gson().fromJson(durationJson, BandsIDAct.class);
-        if (durationUser.getStatus_code()==SynthesisUtils.SUCCEED){
-            return durationUser.getErrors().getMessage().getActivities();
+    public static List<BandsThisActivity> gsonToBandsAct(String bandsJson){
+        BandsIDAct bandsIDAct= new Gson().fromJson(bandsJson, BandsIDAct.class);
+        if (bandsIDAct.getStatus_code()==SynthesisUtils.SUCCEED){
+            return bandsIDAct.getErrors().getMessage().getActivities();
         }
         return null;
     }
     //获取用户最新数据
     public static List<UserMessAge> gsonToNewsUser(String userJson)  {
-        NewsUser durationUser= new Gson().fromJson(userJson, NewsUser.class);
-        if (durationUser.getStatus_code()==SynthesisUtils.SUCCEED){
-            return durationUser.getErrors().getMessage();
+        NewsUser newsUser= new Gson().fromJson(userJson, NewsUser.class);
+        if (newsUser.getStatus_code()==SynthesisUtils.SUCCEED){
+            return newsUser.getErrors().getMessage();
         }
         return null;
     }
 
     //获取乐队
     public static List<BandsMessAge> gsonToArrBands(String userJson)  {
-        GetAllBands durationUser= new Gson().fromJson(userJson, GetAllBands.class);
-        if (durationUser.getStatus_code()==SynthesisUtils.SUCCEED){
-            return durationUser.getErrors().getMessage().getData();
+        GetAllBands allBands= new Gson().fromJson(userJson, GetAllBands.class);
+        if (allBands.getStatus_code()==SynthesisUtils.SUCCEED){
+            return allBands.getErrors().getMessage().getData();
         }
         return null;
     }
@@ -77,9 +77,9 @@ public class GsonToUtils {
     /**专区数据
      */
     public static List<ZoneBean.ErrorsBean.MessageBean> gsonToActZone(String userJson){
-        ZoneBean durationUser= new Gson().fromJson(userJson, ZoneBean.class);
-        if (durationUser.getStatus_code()==SynthesisUtils.SUCCEED){
-            return durationUser.getErrors().getMessage();
+        ZoneBean zoneBean= new Gson().fromJson(userJson, ZoneBean.class);
+        if (zoneBean.getStatus_code()==SynthesisUtils.SUCCEED){
+            return zoneBean.getErrors().getMessage();
         }
         return null;
     }
@@ -87,9 +87,9 @@ public class GsonToUtils {
     /**专区活动数据
      */
     public static List<HotNewsMessAge> gsonToActZoneNewsAct(String userJson){
-        ZoneByIdAct durationUser= new Gson().fromJson(userJson, ZoneByIdAct.class);
-        if (durationUser.getStatus_code()==SynthesisUtils.SUCCEED){
-            return durationUser.getErrors().getMessage().getData();
+        ZoneByIdAct zoneByIdAct= new Gson().fromJson(userJson, ZoneByIdAct.class);
+        if (zoneByIdAct.getStatus_code()==SynthesisUtils.SUCCEED){
+            return zoneByIdAct.getErrors().getMessage().getData();
         }
         return null;
     }
@@ -98,18 +98,18 @@ public class GsonToUtils {
     /**同城演出
      */
     public static List<ZoneSites.SitesErrors.SitesMessAge.SitesData> gsonToActZoneNewsAdd(String userJson){
-        ZoneSites durationUser= new Gson().fromJson(userJson, ZoneSites.class);
-        if (durationUser.getStatus_code()==SynthesisUtils.SUCCEED){
-            return durationUser.getErrors().getMessage().getData();
+        ZoneSites zoneSites= new Gson().fromJson(userJson, ZoneSites.class);
+        if (zoneSites.getStatus_code()==SynthesisUtils.SUCCEED){
+            return zoneSites.getErrors().getMessage().getData();
         }
         return null;
     }
 
     //专区推荐
     public static  List<BunnerBean.BunnerErrors.BunnerMessAge> getZoneRecommend(String gsonString){
-        BunnerBean gson=new Gson().fromJson(gsonString,BunnerBean.class);
-        if (gson.getStatus_code()==SynthesisUtils.SUCCEED){
-            return gson.getErrors().getMessage();
+        BunnerBean bunnerBean=new Gson().fromJson(gsonString,BunnerBean.class);
+        if (bunnerBean.getStatus_code()==SynthesisUtils.SUCCEED){
+            return bunnerBean.getErrors().getMessage();
         }
         return null;
     }

@@ -55,8 +55,8 @@ public class SynthesisUtils {
     public static final int ZONEUSERS=5;//音乐专区
     public static final int ZONEPKMUSIC=6;//专区音乐
 
-    public static void showToast(Context context,String str){
-        Toast.makeText(context,str,Toast.LENGTH_SHORT).show();
+    public static void showToast(Context context,String msg){
+        Toast.makeText(context,msg,Toast.LENGTH_SHORT).show();
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)

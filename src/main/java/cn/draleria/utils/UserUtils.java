@@ -38,8 +38,8 @@ public class UserUtils implements OnItemClickListener, OnDismissListener {
 
     }
 
-    public static boolean isSmCode(String password_Str){
-        return 6 == password_Str.length();
+    public static boolean isSmCode(String smCode){
+        return 6 == smCode.length();
     }
 
     public static void setUserToken(Context context, String token){

@@ -1,5 +1,5 @@
 package cn.draleria.utils.selectCityUtils.view.myinterface;
 
 public interface SelectAddressInterface {
-    void setAreaString(String city1);
+    void setAreaString(String area);
 }
