@@ -36,8 +36,7 @@ public class GsonToUtils {
 
     //注册用户
     public static RegiestUser gsonRegisterUser(String userJson){
-        RegiestUser regiestUser= new Gson().fromJson(userJson, RegiestUser.class);
-        return regiestUser;
+        return new Gson().fromJson(userJson, RegiestUser.class);
     }
 
     //获取最新更新的乐队

@@ -22,8 +22,7 @@ public class UserUtils implements OnItemClickListener, OnDismissListener {
 
     public static boolean isLogin(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences("userisLogin", Context.MODE_PRIVATE);
-        boolean islogin = sharedPreferences.getBoolean("islogin",false);
-        return islogin;
+        return sharedPreferences.getBoolean("islogin",false);
     }
 
 
