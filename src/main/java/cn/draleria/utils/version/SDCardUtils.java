@@ -83,7 +83,7 @@ public class SDCardUtils {
             long totalBlocks;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 totalBlocks = statFs.getBlockCount();
-                size = (long) (totalBlocks * blockSize);
+                size = totalBlocks * blockSize;
             } else {
                 totalBlocks = statFs.getBlockCount();
                 size = totalBlocks * blockSize;
@@ -107,7 +107,7 @@ public class SDCardUtils {
             long availableBlocks;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 availableBlocks = statFs.getAvailableBlocks();
-                size = (long) (availableBlocks * blockSize);
+                size = availableBlocks * blockSize;
             } else {
                 availableBlocks = statFs.getAvailableBlocks();
                 size = availableBlocks * blockSize;
