@@ -1,6 +1,7 @@
 package cn.draleria.parsenler;
 
 import cn.draleria.model.bandsmodel.BandsModelImpl;
+import cn.draleria.utils.Urls;
 import cn.draleria.view.dataview.BandsView;
 
 public class BandsPresenterImpl implements BandsPresenter, BandsModelImpl.OnLoadBandsListListener {
@@ -15,14 +16,14 @@ public class BandsPresenterImpl implements BandsPresenter, BandsModelImpl.OnLoad
     @Override
     public void loadBands(int type) {
         switch (type){
-            case 1:
+            case Urls.GETZONETYPE:
                 bandsView.showProgress();
                 bandsModel.loadBands("http://203.0.113.1/v1/api/zones",this,type);
                 break;
-            case 2:
+            case Urls.VERNEWSTEAMSTYPE:
                 bandsModel.loadBands("http://203.0.113.1/v1/api/teams/recent",this,type);
                 break;
-            case 3:
+            case Urls.VERNEWUSERTYPE:
                 bandsModel.loadBands("http://203.0.113.1/v1/api/users/recent",this,type);
                 break;
         }

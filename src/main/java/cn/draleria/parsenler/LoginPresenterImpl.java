@@ -2,6 +2,7 @@ package cn.draleria.parsenler;
 
 import cn.draleria.model.loginmodel.LoginModelImpl;
 import cn.draleria.utils.OkHttpUtils;
+import cn.draleria.utils.Urls;
 import cn.draleria.view.loginview.LoginView;
 
 import java.util.List;
@@ -17,19 +18,19 @@ public class LoginPresenterImpl implements LoginPresenter, LoginModelImpl.OnLoad
     public void loginDate(List<OkHttpUtils.Param> params, int type) {
         loginView.showProgress();
         switch (type){
-            case 1:
+            case Urls.LOGINTYPE:
                 loginModel.loadBands("http://203.0.113.1/v1/api/auth/login",this,params,type);
                 break;
-            case 2:
+            case Urls.RESGIRTYPE:
                 loginModel.loadBands("http://203.0.113.1/v1/api/auth/register",this,params,type);
                 break;
-            case 3:
+            case Urls.fINDPWDTYPE:
                 loginModel.loadBands("http://203.0.113.1/v1/api/auth/backpass",this,params,type);
                 break;
-            case 4:
+            case Urls.SMCODETYPE:
                 loginModel.loadBands("http://203.0.113.1/v1/api/auth/sms",this,params,type);
                 break;
-            case 5:
+            case Urls.SMCODETYPEONFIND:
                 loginModel.loadBands("http://203.0.113.1/v1/api/auth/back",this,params,type);
                 break;
         }

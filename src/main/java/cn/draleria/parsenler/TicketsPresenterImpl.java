@@ -1,6 +1,7 @@
 package cn.draleria.parsenler;
 
 import cn.draleria.model.ticketsmodel.TicketsModelImpl;
+import cn.draleria.utils.Urls;
 import cn.draleria.view.ticketsview.TicketsView;
 
 public class TicketsPresenterImpl implements TicketsPresenter, TicketsModelImpl.OnTicketsListener {
@@ -16,14 +17,14 @@ public class TicketsPresenterImpl implements TicketsPresenter, TicketsModelImpl.
     @Override
     public void loadTickets(int type) {
         switch (type){
-            case 1:
+            case Urls.ABOUTADDRESSTYPE:
                 ticketsView.showProgress();
                 ticketsModel.loadBands("http://203.0.113.1/v1/api/sites",this,type);
                 break;
-            case 2:
+            case Urls.MYSTARTSTYPE:
                 ticketsModel.loadBands("http://203.0.113.1/v1/api/teams/recent",this,type);
                 break;
-            case 3:
+            case Urls.BEAUCESTYTP:
                 ticketsModel.loadBands("http://203.0.113.1/v1/api/users/recent",this,type);
                 break;
         }

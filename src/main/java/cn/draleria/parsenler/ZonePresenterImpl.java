@@ -1,6 +1,7 @@
 package cn.draleria.parsenler;
 
 import cn.draleria.model.zonemainmoder.ZoneModelImpl;
+import cn.draleria.utils.Urls;
 import cn.draleria.view.zoneviews.ZoneMainView;
 
 public class ZonePresenterImpl implements ZonePresenter, ZoneModelImpl.OnLoadZonesListListener{
@@ -16,19 +17,19 @@ public class ZonePresenterImpl implements ZonePresenter, ZoneModelImpl.OnLoadZon
     public void loadZones(int type, String urls) {
         zoneMainView.showProgress();
         switch (type){
-            case 1:
+            case Urls.ZONEACTNESTYTP:
                 zoneModel.loadBands(urls,this,type);
                 break;
-            case 2:
+            case Urls.ZONEREMMENDTYPE:
                 zoneModel.loadBands(urls,this,type);
                 break;
-            case 3:
+            case Urls.ZONEBANDSTYPE:
                 zoneModel.loadBands(urls,this,type);
                 break;
-            case 4:
+            case Urls.ZONEADDRESSTYPE:
                 zoneModel.loadBands(urls,this,type);
                 break;
-            case 5:
+            case Urls.ZONEAUSERSTYPE:
                 zoneModel.loadBands(urls,this,type);
                 break;
         }
