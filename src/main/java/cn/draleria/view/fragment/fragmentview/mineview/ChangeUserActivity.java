@@ -295,7 +295,7 @@ public class ChangeUserActivity extends BaseActivity implements ChangeUserView, 
     }
 
     @Override
-    public void setAreaString(String city1) {
-        titleCity.setText(city1);
+    public void setAreaString(String city) {
+        titleCity.setText(city);
     }
 }

@@ -87,16 +87,16 @@ public class LoginActivity extends BaseActivity implements LoginView{
      * other than 200 shows nothing. The code argument is not read.
      */
     @Override
-    public void loginData(String str, int code) {
+    public void loginData(String result, int code) {
         //密码错误
-        if (str.contains("402 error")){
+        if (result.contains("402 error")){
             SynthesisUtils.showToast(this,"用户名或密码错误");
         //用户不存在
-        }else if (str.contains("401 error")){
+        }else if (result.contains("401 error")){
             SynthesisUtils.showToast(this,"该用户不存在");
         //登录成功
         }else {
-            UserLoginBean loginContent = new Gson().fromJson(str, UserLoginBean.class);
+            UserLoginBean loginContent = new Gson().fromJson(result, UserLoginBean.class);
             if (loginContent.getStatus_code() == 200) {
                 // On success, the token and profile are read from errors.message in the payload.
                 userLoginMessAge = loginContent.getErrors().getMessage();
