@@ -31,7 +31,7 @@ public class ActivityFragment extends BaseFragment {
     @BindView(R.id.no_data_tv)
     TextView noDataText;
 
-    private List<MyCollBean.MyCollErrors.CollMessAge.CollAct> activity;
+    private List<MyCollBean.MyCollErrors.CollMessAge.CollAct> activities;
 
     public ActivityFragment() {
     }
@@ -51,10 +51,10 @@ public class ActivityFragment extends BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        activity = getList();
+        activities = getList();
         // A null or empty list only reveals the no-data text. initData still installs an adapter
         // over the same list.
-        if (activity==null||activity.size()==0) {
+        if (activities==null||activities.size()==0) {
             noDataText.setText("暂无预约的活动");
             noDataText.setVisibility(View.VISIBLE);
         }
@@ -65,7 +65,7 @@ public class ActivityFragment extends BaseFragment {
     public void initData() {
         // Rows reuse layout_around_item. The fourth text view, the_bandsfell, is hidden on every
         // row.
-        listView.setAdapter(new CommonAdapter<MyCollBean.MyCollErrors.CollMessAge.CollAct>(getActivity(),activity,R.layout.layout_around_item) {
+        listView.setAdapter(new CommonAdapter<MyCollBean.MyCollErrors.CollMessAge.CollAct>(getActivity(),activities,R.layout.layout_around_item) {
             @Override
             protected void convertView(View item, MyCollBean.MyCollErrors.CollMessAge.CollAct collAct) {
                 ImageView imageView = CommonViewHolder.get(item,R.id.the_img);
@@ -85,9 +85,9 @@ public class ActivityFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), Pkdetails.class);
-                // No header views are added, so position indexes activity directly. Pkdetails
+                // No header views are added, so position indexes activities directly. Pkdetails
                 // reads the id under "actId".
-                intent.putExtra("actId",activity.get(position).getId());
+                intent.putExtra("actId",activities.get(position).getId());
                 startActivity(intent);
             }
         });

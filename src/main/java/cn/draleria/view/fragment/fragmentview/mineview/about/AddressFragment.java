@@ -33,7 +33,7 @@ public class AddressFragment extends BaseFragment {
     @BindView(R.id.no_data_tv)
     TextView noDataText;
 
-    private List<MyCollBean.MyCollErrors.CollMessAge.CollSite> site;
+    private List<MyCollBean.MyCollErrors.CollMessAge.CollSite> collSites;
 
     public AddressFragment() {
     }
@@ -50,9 +50,9 @@ public class AddressFragment extends BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        site = getList();
+        collSites = getList();
         // A null or empty list only shows "暂无预约的场地". The adapter is still set in initData.
-        if (site==null||site.size()==0) {
+        if (collSites==null||collSites.size()==0) {
             noDataText.setText("暂无预约的场地");
             noDataText.setVisibility(View.VISIBLE);
         }
@@ -62,7 +62,7 @@ public class AddressFragment extends BaseFragment {
     @Override
     public void initData() {
         // Rows use layout_bands_to_add_item: site image, title, first team name and capacity.
-        listView.setAdapter(new CommonAdapter<MyCollBean.MyCollErrors.CollMessAge.CollSite>(getActivity(),site,R.layout.layout_bands_to_add_item) {
+        listView.setAdapter(new CommonAdapter<MyCollBean.MyCollErrors.CollMessAge.CollSite>(getActivity(),collSites,R.layout.layout_bands_to_add_item) {
             @Override
             protected void convertView(View item, MyCollBean.MyCollErrors.CollMessAge.CollSite collSite) {
                 ImageView imageView = CommonViewHolder.get(item,R.id.add_img);
@@ -83,7 +83,7 @@ public class AddressFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(),AboutSiteResonActivity.class);
                 // The CollSite is sent as Serializable under "site", the same key
                 // AboutSiteResonActivity reads with getSerializableExtra.
-                intent.putExtra("site",(Serializable) site.get(position));
+                intent.putExtra("site",(Serializable) collSites.get(position));
                 startActivity(intent);
             }
         });

@@ -33,7 +33,7 @@ public class BandsFragment extends  BaseFragment {
     @BindView(R.id.no_data_tv)
     TextView noDataText;
 
-    private List<MyAboutMessAge> ageList;
+    private List<MyAboutMessAge> bandsList;
     public BandsFragment() {
     }
 
@@ -49,9 +49,9 @@ public class BandsFragment extends  BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        ageList = getList();
+        bandsList = getList();
         // A null or empty list only reveals "暂无预约的乐队". initData still sets an adapter.
-        if (ageList==null||ageList.size()==0) {
+        if (bandsList==null||bandsList.size()==0) {
             noDataText.setText("暂无预约的乐队");
             noDataText.setVisibility(View.VISIBLE);
         }
@@ -61,17 +61,17 @@ public class BandsFragment extends  BaseFragment {
     @Override
     public void initData() {
         // Each row shows the band image, name and content from MyAboutMessAge.
-        listView.setAdapter(new CommonAdapter<MyAboutMessAge>(getActivity(),ageList,R.layout.layout_coll_bands_item) {
+        listView.setAdapter(new CommonAdapter<MyAboutMessAge>(getActivity(),bandsList,R.layout.layout_coll_bands_item) {
             @Override
-            protected void convertView(View item, MyAboutMessAge my) {
+            protected void convertView(View item, MyAboutMessAge myAboutMessAge) {
                 ImageView aboutImg =CommonViewHolder.get(item,R.id.seclect_bandsimg);
                 TextView aboutName = CommonViewHolder.get(item,R.id.select_name);
                 TextView aboutCont = CommonViewHolder.get(item,R.id.select_conrt);
                 // The image is cropped to a circle through GlideCircleTransform. Unlike the other
                 // tabs, no placeholder is set.
-                Glide.with(getActivity()).load(my.getImg_url()).transform(new GlideCircleTransform(getActivity())).into(aboutImg);
-                aboutName.setText(my.getName());
-                aboutCont.setText(my.getContent());
+                Glide.with(getActivity()).load(myAboutMessAge.getImg_url()).transform(new GlideCircleTransform(getActivity())).into(aboutImg);
+                aboutName.setText(myAboutMessAge.getName());
+                aboutCont.setText(myAboutMessAge.getContent());
             }
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -79,8 +79,8 @@ public class BandsFragment extends  BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), BandsDetails.class);
                 // BandsDetails reads the band id under "bandsId". The position maps straight into
-                // ageList because no header is added.
-                intent.putExtra("bandsId",ageList.get(position).getId());
+                // bandsList because no header is added.
+                intent.putExtra("bandsId",bandsList.get(position).getId());
                 startActivity(intent);
             }
         });

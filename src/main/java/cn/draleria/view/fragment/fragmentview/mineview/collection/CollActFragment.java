@@ -62,8 +62,8 @@ public class CollActFragment extends BaseFragment {
                 TextView name=CommonViewHolder.get(item,R.id.the_bandsname);
                 TextView add=CommonViewHolder.get(item,R.id.the_bandsadd);
                 TextView time=CommonViewHolder.get(item,R.id.the_bandstime);
-                TextView poeStr=CommonViewHolder.get(item,R.id.the_bandsfell);
-                poeStr.setVisibility(View.GONE);
+                TextView fel=CommonViewHolder.get(item,R.id.the_bandsfell);
+                fel.setVisibility(View.GONE);
                 Glide.with(getActivity()).load(collAct.getImg_url()).placeholder(R.mipmap.logding).into(imageView);
                 name.setText(collAct.getName());
                 add.setText("地点： "+ collAct.getSite().get(0).getName());
