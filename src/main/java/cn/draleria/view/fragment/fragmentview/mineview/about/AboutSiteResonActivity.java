@@ -14,7 +14,6 @@ import cn.draleria.app.BaseActivity;
 import cn.draleria.mainview.R;
 import cn.draleria.model.adapter.SiteToAboutMusicAdapter;
 import cn.draleria.model.bean.collent.MyCollBean;
-import cn.draleria.model.bean.user.MyAboutMessAge;
 
 import com.bumptech.glide.Glide;
 
@@ -55,8 +54,8 @@ public class AboutSiteResonActivity extends BaseActivity {
         MyCollBean.MyCollErrors.CollMessAge.CollSite site= (MyCollBean.MyCollErrors.CollMessAge.CollSite) getIntent().getSerializableExtra("site");
         if (site!=null) {
             Glide.with(this).load(site.getImg_url()).placeholder(R.mipmap.logding).into(imageView);
-            // The band name comes from the first team entry, cast to MyAboutMessAge.
-            bandName.setText("乐队名称："+((MyAboutMessAge) site.getTeam().get(0)).getName());
+            // The band name comes from the first team entry.
+            bandName.setText("乐队名称："+site.getTeam().get(0).getName());
             siteName.setText("场地名称："+site.getTitle());
             address.setText("详细地址："+site.getAddress());
             // The song list is shown when it has at least one song. With none it is hidden.

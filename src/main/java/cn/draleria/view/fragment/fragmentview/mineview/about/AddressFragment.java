@@ -14,13 +14,11 @@ import butterknife.ButterKnife;
 import cn.draleria.app.BaseFragment;
 import cn.draleria.mainview.R;
 import cn.draleria.model.bean.collent.MyCollBean;
-import cn.draleria.model.bean.user.MyAboutMessAge;
 import cn.draleria.utils.CommonAdapter;
 import cn.draleria.utils.CommonViewHolder;
 
 import com.bumptech.glide.Glide;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -71,8 +69,8 @@ public class AddressFragment extends BaseFragment {
                 TextView addNum = CommonViewHolder.get(item,R.id.add_num);
                 Glide.with(getActivity()).load(collSite.getImg_url()).placeholder(R.mipmap.logding).into(imageView);
                 addName.setText(collSite.getTitle());
-                // The first team entry is cast to MyAboutMessAge to get a name.
-                addAdd.setText(((MyAboutMessAge) collSite.getTeam().get(0)).getName());
+                // The name shown is the first team entry's.
+                addAdd.setText(collSite.getTeam().get(0).getName());
                 // The capacity is concatenated into the label; 50 becomes "可容纳：50人".
                 addNum.setText("可容纳："+collSite.getNumber()+"人");
             }
@@ -83,7 +81,7 @@ public class AddressFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(),AboutSiteResonActivity.class);
                 // The CollSite is sent as Serializable under "site", the same key
                 // AboutSiteResonActivity reads with getSerializableExtra.
-                intent.putExtra("site",(Serializable) collSites.get(position));
+                intent.putExtra("site",collSites.get(position));
                 startActivity(intent);
             }
         });
