@@ -22,6 +22,7 @@ import cn.draleria.app.BaseActivity;
 import cn.draleria.mainview.R;
 import cn.draleria.model.adapter.MyPagerFragmentAdapter;
 import cn.draleria.utils.UserUtils;
+import cn.draleria.utils.version.UpdateStatus;
 import cn.draleria.utils.version.UpdateVersionUtil;
 import cn.draleria.utils.version.VersionInfo;
 import cn.draleria.view.fragment.fragment.GetTicketFragment;
@@ -238,7 +239,7 @@ public class MainActivity extends BaseActivity {
                 // Only status 2 (an update is available) opens the dialog; every other status is
                 // ignored.
                 switch (updateStatus){
-                    case 2://有更新
+                    case UpdateStatus.YES://有更新
                         UpdateVersionUtil.showDialog(MainActivity.this, versionInfo);
                         break;
                     default:

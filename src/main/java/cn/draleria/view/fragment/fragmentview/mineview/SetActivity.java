@@ -19,6 +19,7 @@ import cn.draleria.app.BaseActivity;
 import cn.draleria.mainview.R;
 import cn.draleria.utils.SynthesisUtils;
 import cn.draleria.utils.UserUtils;
+import cn.draleria.utils.version.UpdateStatus;
 import cn.draleria.utils.version.UpdateVersionUtil;
 import cn.draleria.utils.version.VersionInfo;
 import cn.draleria.view.fragment.fragmentview.singingview.RemmendDetailActivity;
@@ -75,17 +76,17 @@ public class SetActivity  extends BaseActivity {
             @Override
             public void onUpdateReturned(int updateStatus, VersionInfo.VersionErrors.VersionMessAge versionInfo) {
                 switch (updateStatus) {
-                    case 2:
+                    case UpdateStatus.YES:
                         UpdateVersionUtil.showDialog(SetActivity.this, versionInfo);
                         break;
-                    case 1:
+                    case UpdateStatus.NO:
 
                         SynthesisUtils.showToast(getApplicationContext(), "已经是最新版本了!");
                         break;
-                    case 3:
+                    case UpdateStatus.TIMEOUT:
                         SynthesisUtils.showToast(getApplicationContext(), "链接超时，请检查网络设置!");
                         break;
-                    case -1:
+                    case UpdateStatus.ERROR:
                         SynthesisUtils.showToast(getApplicationContext(), "检测失败，请稍后重试！");
                         break;
                     default:
