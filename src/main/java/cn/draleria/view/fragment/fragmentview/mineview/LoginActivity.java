@@ -16,6 +16,7 @@ import cn.draleria.model.bean.user.UserLoginMessAge;
 import cn.draleria.parsenler.LoginPresenterImpl;
 import cn.draleria.utils.OkHttpUtils;
 import cn.draleria.utils.SynthesisUtils;
+import cn.draleria.utils.Urls;
 import cn.draleria.utils.UserUtils;
 import cn.draleria.utils.dialog.CustomProgress;
 import cn.draleria.view.loginview.LoginView;
@@ -146,7 +147,7 @@ public class LoginActivity extends BaseActivity implements LoginView{
             List<OkHttpUtils.Param> list = new ArrayList<OkHttpUtils.Param>();
             list.add(new OkHttpUtils.Param("mobile", phone.getText().toString().trim()));
             list.add(new OkHttpUtils.Param("password", pwd.getText().toString().trim()));
-            loginPresenter.loginDate(list,1);
+            loginPresenter.loginDate(list,Urls.LOGINTYPE);
         }
 
 

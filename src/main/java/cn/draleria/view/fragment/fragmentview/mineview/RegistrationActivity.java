@@ -16,6 +16,7 @@ import cn.draleria.utils.CountDownButtonUtils;
 import cn.draleria.utils.GsonToUtils;
 import cn.draleria.utils.OkHttpUtils;
 import cn.draleria.utils.SynthesisUtils;
+import cn.draleria.utils.Urls;
 import cn.draleria.utils.UserUtils;
 import cn.draleria.utils.dialog.CustomProgress;
 import cn.draleria.view.loginview.LoginView;
@@ -83,7 +84,7 @@ public class RegistrationActivity extends BaseActivity implements LoginView {
     @Override
     public void loginData(String data, int state) {
         switch (state) {
-            case 4://获取短信验证码;
+            case Urls.SMCODETYPE://获取短信验证码;
                 ruser = GsonToUtils.gsonRegisterUser(data);
                 // Any status other than 200 is reported as the number already being registered.
                 if (ruser.getStatus_code() == 200){
@@ -98,7 +99,7 @@ public class RegistrationActivity extends BaseActivity implements LoginView {
                 }
 
                 break;
-            case 2:
+            case Urls.RESGIRTYPE:
                 // A "401 error" body means a wrong SMS code. It is checked as text because that
                 // body is not parsed.
                 if (data.contains("401 error")){
@@ -150,7 +151,7 @@ public class RegistrationActivity extends BaseActivity implements LoginView {
             presenter = new LoginPresenterImpl(this);
             List<OkHttpUtils.Param> glist = new ArrayList<OkHttpUtils.Param>();
             glist.add(new OkHttpUtils.Param("mobile",phone));
-            presenter.loginDate(glist,4);
+            presenter.loginDate(glist,Urls.SMCODETYPE);
 
         } else {
             SynthesisUtils.showToast(this, "手机号码不合格");
@@ -170,7 +171,7 @@ public class RegistrationActivity extends BaseActivity implements LoginView {
             list.add(new OkHttpUtils.Param("mobile",phone));
             list.add(new OkHttpUtils.Param("password",pwd));
             list.add(new OkHttpUtils.Param("smsCode",smcode));
-            presenter.loginDate(list,2);
+            presenter.loginDate(list,Urls.RESGIRTYPE);
 
         }else {
             Log.i("LOGINDATA","注册："

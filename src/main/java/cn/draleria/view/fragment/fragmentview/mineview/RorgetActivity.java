@@ -15,6 +15,7 @@ import cn.draleria.utils.CountDownButtonUtils;
 import cn.draleria.utils.GsonToUtils;
 import cn.draleria.utils.OkHttpUtils;
 import cn.draleria.utils.SynthesisUtils;
+import cn.draleria.utils.Urls;
 import cn.draleria.utils.UserUtils;
 import cn.draleria.utils.dialog.CustomProgress;
 import cn.draleria.view.loginview.LoginView;
@@ -80,7 +81,7 @@ public class RorgetActivity extends BaseActivity implements LoginView {
         if (UserUtils.isUserPhone(userPhone)) {
             List<OkHttpUtils.Param> glist = new ArrayList<OkHttpUtils.Param>();
             glist.add(new OkHttpUtils.Param("mobile",userPhone));
-            presenter.loginDate(glist,5);
+            presenter.loginDate(glist,Urls.SMCODETYPEONFIND);
         } else {
             SynthesisUtils.showToast(this, "手机号码不合格");
         }
@@ -96,7 +97,7 @@ public class RorgetActivity extends BaseActivity implements LoginView {
             list.add(new OkHttpUtils.Param("password",pwdText));
             list.add(new OkHttpUtils.Param("smsCode",smcode));
             // Request code 3 routes the reply to the password-reset branch of loginData.
-            presenter.loginDate(list,3);
+            presenter.loginDate(list,Urls.fINDPWDTYPE);
         }else {
             proDialog.dismiss();
             SynthesisUtils.showToast(this, "输入有误");
@@ -111,7 +112,7 @@ public class RorgetActivity extends BaseActivity implements LoginView {
     @Override
     public void loginData(String data, int requestCode) {
         switch (requestCode) {
-            case 5://获得手机验证码接口
+            case Urls.SMCODETYPEONFIND://获得手机验证码接口
                 RegiestUser ruser = GsonToUtils.gsonRegisterUser(data);
 
                 // Any status other than 200 is reported as a failed send, and the countdown does
@@ -125,7 +126,7 @@ public class RorgetActivity extends BaseActivity implements LoginView {
                 }
 
                 break;
-            case 3://找回密码接口
+            case Urls.fINDPWDTYPE://找回密码接口
                 // A "401 error" body means a wrong SMS code. It is matched as text before JSON
                 // parsing.
                 if (data.contains("401 error")){
