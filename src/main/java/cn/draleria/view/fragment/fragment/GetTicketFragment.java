@@ -26,6 +26,7 @@ import cn.draleria.model.entities.holder.VpHolder;
 import cn.draleria.parsenler.TicketsPresenterImpl;
 import cn.draleria.utils.GsonToUtils;
 import cn.draleria.utils.OkHttpUtils;
+import cn.draleria.utils.Urls;
 import cn.draleria.view.ticketsview.TicketsView;
 
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public class GetTicketFragment extends BaseFragment implements TicketsView {
         ticketsItemList.clear();
         topData();
 
-        presenter.loadTickets(1);
+        presenter.loadTickets(Urls.ABOUTADDRESSTYPE);
         listView.setAdapter(new GetTicketsAdapter(getActivity(), ticketsItemList));
     }
 
@@ -126,25 +127,25 @@ public class GetTicketFragment extends BaseFragment implements TicketsView {
     @Override
     public void addTicketsData(String data, int type) {
         switch (type) {
-            case 1:
+            case Urls.ABOUTADDRESSTYPE:
                 List<ZoneSites.SitesErrors.SitesMessAge.SitesData> sitesDatas = GsonToUtils.gsonToActZoneNewsAdd(data);
                 TicketsItem addressItem = new TicketsItem();
                 addressItem.setTicketsType(TicketsType.ADDRESS);
                 addressItem.setImages(sitesDatas);
                 ticketsItemList.add(addressItem);
                 outData();
-                presenter.loadTickets(2);
+                presenter.loadTickets(Urls.MYSTARTSTYPE);
                 break;
-            case 2:
+            case Urls.MYSTARTSTYPE:
                 TicketsItem bandsItem = new TicketsItem();
                 bandsItem.setTicketsType(TicketsType.SATRTS);
                 List<BandsMessAge> bandsMessAges = GsonToUtils.gsonToVeryNewsBands(data);
                 Collections.shuffle(bandsMessAges);  //乱序
                 bandsItem.setBandsMessAges(bandsMessAges);
                 ticketsItemList.add(bandsItem);
-                presenter.loadTickets(3);
+                presenter.loadTickets(Urls.BEAUCESTYTP);
                 break;
-            case 3:
+            case Urls.BEAUCESTYTP:
                 TicketsItem userItem = new TicketsItem();
                 userItem.setTicketsType(TicketsType.BEAUCESABOUT);
                 List<UserMessAge> userMessAges = GsonToUtils.gsonToNewsUser(data);
@@ -157,7 +158,7 @@ public class GetTicketFragment extends BaseFragment implements TicketsView {
 
     @Override
     public void hideProgress(int type) {
-        if (type == 3) {
+        if (type == Urls.BEAUCESTYTP) {
             proRela.setVisibility(View.GONE);
             if (data != null && data.size() > 1) {
                 holder.startVp();

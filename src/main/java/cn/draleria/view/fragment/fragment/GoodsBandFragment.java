@@ -26,6 +26,7 @@ import cn.draleria.parsenler.BandsPresenterImpl;
 import cn.draleria.utils.GsonToUtils;
 import cn.draleria.utils.MyListView;
 import cn.draleria.utils.OkHttpUtils;
+import cn.draleria.utils.Urls;
 import cn.draleria.view.dataview.BandsView;
 
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public class GoodsBandFragment extends BaseFragment implements BandsView {
     public void initData() {
         homeItemList.clear();
         topData();
-        presenter.loadBands(1);
+        presenter.loadBands(Urls.GETZONETYPE);
         listView.setDividerHeight(0);
         listView.setVerticalScrollBarEnabled(false);
         listView.setAdapter(new GoodsBandsAdapter(getActivity(), homeItemList));
@@ -98,23 +99,23 @@ public class GoodsBandFragment extends BaseFragment implements BandsView {
     public void addSucessData(String data, int type) {
 
         switch (type) {
-            case 1:
+            case Urls.GETZONETYPE:
                 HomeItem zoneItem = new HomeItem();
                 zoneItem.setItemType(ItemType.Rm);
                 List<ZoneBean.ErrorsBean.MessageBean> zoneMessAges = GsonToUtils.gsonToActZone(data);
                 zoneItem.setZoneAgeList(zoneMessAges);
                 homeItemList.add(zoneItem);
-                presenter.loadBands(2);
+                presenter.loadBands(Urls.VERNEWSTEAMSTYPE);
                 break;
-            case 2:
+            case Urls.VERNEWSTEAMSTYPE:
                 List<BandsMessAge> bandsMessAges = GsonToUtils.gsonToVeryNewsBands(data);
                 HomeItem bandsItem = new HomeItem();
                 bandsItem.setItemType(ItemType.AD);
                 bandsItem.setBandsMessAges(bandsMessAges);
                 homeItemList.add(bandsItem);
-                presenter.loadBands(3);
+                presenter.loadBands(Urls.VERNEWUSERTYPE);
                 break;
-            case 3:
+            case Urls.VERNEWUSERTYPE:
                 HomeItem userItem = new HomeItem();
                 userItem.setItemType(ItemType.GD);
                 List<UserMessAge> userMessAges = GsonToUtils.gsonToNewsUser(data);
@@ -128,7 +129,7 @@ public class GoodsBandFragment extends BaseFragment implements BandsView {
 
     @Override
     public void hideProgress(int type) {
-        if (type == 3) {
+        if (type == Urls.VERNEWUSERTYPE) {
             proRela.setVisibility(View.GONE);
             if (data != null && data.size() > 1) {
                 holder.startVp();
