@@ -100,7 +100,7 @@ public class GetTicketFragment extends BaseFragment implements TicketsView {
         OkHttpUtils.ResultCallback<BunnerBean> loadNewsCallback = new OkHttpUtils.ResultCallback<BunnerBean>() {
             @Override
             public void onSuccess(BunnerBean response) {
-                if (response.getStatus_code() == 200) {
+                if (response.getStatus_code() == Urls.SUCCEED) {
                     data = response.getErrors().getMessage();
                     if (data.size() == 2) {
                         data.addAll(data);

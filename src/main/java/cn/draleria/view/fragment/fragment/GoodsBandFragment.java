@@ -147,7 +147,7 @@ public class GoodsBandFragment extends BaseFragment implements BandsView {
         OkHttpUtils.ResultCallback<BunnerBean> loadNewsCallback = new OkHttpUtils.ResultCallback<BunnerBean>() {
             @Override
             public void onSuccess(BunnerBean response) {
-                if (response.getStatus_code() == 200) {
+                if (response.getStatus_code() == Urls.SUCCEED) {
                     data = response.getErrors().getMessage();
                     if (data.size() == 2) {
                         data.addAll(data);

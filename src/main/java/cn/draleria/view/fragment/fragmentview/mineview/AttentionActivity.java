@@ -22,6 +22,7 @@ import cn.draleria.utils.CommonViewHolder;
 import cn.draleria.utils.GlideCircleTransform;
 import cn.draleria.utils.OkHttpUtils;
 import cn.draleria.utils.SynthesisUtils;
+import cn.draleria.utils.Urls;
 import cn.draleria.utils.UserUtils;
 import cn.draleria.view.fragment.fragmentview.singingview.BandsDetails;
 
@@ -96,7 +97,7 @@ public class AttentionActivity extends BaseActivity {
         OkHttpUtils.ResultCallback<Myabout> loadNewsCallback = new OkHttpUtils.ResultCallback<Myabout>() {
             @Override
             public void onSuccess(final Myabout response) {
-                if (response.getStatus_code() == 200) {
+                if (response.getStatus_code() == Urls.SUCCEED) {
                     message = response.getErrors().getMessage();
                     listView.setAdapter(new CommonAdapter<MyAboutMessAge>(AttentionActivity.this, message, R.layout.layout_coll_bands_item) {
                         @Override

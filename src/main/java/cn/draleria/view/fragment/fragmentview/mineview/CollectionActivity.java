@@ -19,6 +19,7 @@ import cn.draleria.model.adapter.MyPagerFragmentAdapter;
 import cn.draleria.model.bean.collent.MyCollBean;
 import cn.draleria.utils.OkHttpUtils;
 import cn.draleria.utils.SynthesisUtils;
+import cn.draleria.utils.Urls;
 import cn.draleria.utils.UserUtils;
 import cn.draleria.view.fragment.fragmentview.mineview.collection.CollActFragment;
 import cn.draleria.view.fragment.fragmentview.mineview.collection.CollSiteFragment;
@@ -125,7 +126,7 @@ public class CollectionActivity extends BaseActivity{
             OkHttpUtils.ResultCallback<MyCollBean> loadNewsCallback = new OkHttpUtils.ResultCallback<MyCollBean>() {
                 @Override
                 public void onSuccess(final MyCollBean response) {
-                    if (response.getStatus_code() == 200) {
+                    if (response.getStatus_code() == Urls.SUCCEED) {
                         message = response.getErrors().getMessage();
                         proRela.setVisibility(View.GONE);
                         fragmentList = new ArrayList<Fragment>();
