@@ -16,6 +16,7 @@ import cn.draleria.model.bean.user.UserLoginMessAge;
 import cn.draleria.parsenler.LoginPresenterImpl;
 import cn.draleria.utils.OkHttpUtils;
 import cn.draleria.utils.SynthesisUtils;
+import cn.draleria.utils.Urls;
 import cn.draleria.utils.UserUtils;
 import cn.draleria.utils.dialog.CustomProgress;
 import cn.draleria.view.loginview.LoginView;
@@ -87,17 +88,17 @@ public class LoginActivity extends BaseActivity implements LoginView{
      * other than 200 shows nothing. The code argument is not read.
      */
     @Override
-    public void loginData(String str, int code) {
+    public void loginData(String result, int code) {
         //密码错误
-        if (str.contains("402 error")){
+        if (result.contains("402 error")){
             SynthesisUtils.showToast(this,"用户名或密码错误");
         //用户不存在
-        }else if (str.contains("401 error")){
+        }else if (result.contains("401 error")){
             SynthesisUtils.showToast(this,"该用户不存在");
         //登录成功
         }else {
-            UserLoginBean loginContent = new Gson().fromJson(str, UserLoginBean.class);
-            if (loginContent.getStatus_code() == 200) {
+            UserLoginBean loginContent = new Gson().fromJson(result, UserLoginBean.class);
+            if (loginContent.getStatus_code() == Urls.SUCCEED) {
                 // On success, the token and profile are read from errors.message in the payload.
                 userLoginMessAge = loginContent.getErrors().getMessage();
                 userisLogin = getSharedPreferences("userisLogin", Context.MODE_PRIVATE);
@@ -146,7 +147,7 @@ public class LoginActivity extends BaseActivity implements LoginView{
             List<OkHttpUtils.Param> list = new ArrayList<OkHttpUtils.Param>();
             list.add(new OkHttpUtils.Param("mobile", phone.getText().toString().trim()));
             list.add(new OkHttpUtils.Param("password", pwd.getText().toString().trim()));
-            loginPresenter.loginDate(list,1);
+            loginPresenter.loginDate(list,Urls.LOGINTYPE);
         }
 
 

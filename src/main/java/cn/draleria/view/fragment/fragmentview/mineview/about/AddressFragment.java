@@ -14,13 +14,11 @@ import butterknife.ButterKnife;
 import cn.draleria.app.BaseFragment;
 import cn.draleria.mainview.R;
 import cn.draleria.model.bean.collent.MyCollBean;
-import cn.draleria.model.bean.user.MyAboutMessAge;
 import cn.draleria.utils.CommonAdapter;
 import cn.draleria.utils.CommonViewHolder;
 
 import com.bumptech.glide.Glide;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -33,7 +31,7 @@ public class AddressFragment extends BaseFragment {
     @BindView(R.id.no_data_tv)
     TextView noDataText;
 
-    private List<MyCollBean.MyCollErrors.CollMessAge.CollSite> site;
+    private List<MyCollBean.MyCollErrors.CollMessAge.CollSite> collSites;
 
     public AddressFragment() {
     }
@@ -50,9 +48,9 @@ public class AddressFragment extends BaseFragment {
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        site = getList();
+        collSites = getList();
         // A null or empty list only shows "暂无预约的场地". The adapter is still set in initData.
-        if (site==null||site.size()==0) {
+        if (collSites==null||collSites.size()==0) {
             noDataText.setText("暂无预约的场地");
             noDataText.setVisibility(View.VISIBLE);
         }
@@ -62,7 +60,7 @@ public class AddressFragment extends BaseFragment {
     @Override
     public void initData() {
         // Rows use layout_bands_to_add_item: site image, title, first team name and capacity.
-        listView.setAdapter(new CommonAdapter<MyCollBean.MyCollErrors.CollMessAge.CollSite>(getActivity(),site,R.layout.layout_bands_to_add_item) {
+        listView.setAdapter(new CommonAdapter<MyCollBean.MyCollErrors.CollMessAge.CollSite>(getActivity(),collSites,R.layout.layout_bands_to_add_item) {
             @Override
             protected void convertView(View item, MyCollBean.MyCollErrors.CollMessAge.CollSite collSite) {
                 ImageView imageView = CommonViewHolder.get(item,R.id.add_img);
@@ -71,8 +69,8 @@ public class AddressFragment extends BaseFragment {
                 TextView addNum = CommonViewHolder.get(item,R.id.add_num);
                 Glide.with(getActivity()).load(collSite.getImg_url()).placeholder(R.mipmap.logding).into(imageView);
                 addName.setText(collSite.getTitle());
-                // The first team entry is cast to MyAboutMessAge to get a name.
-                addAdd.setText(((MyAboutMessAge) collSite.getTeam().get(0)).getName());
+                // The name shown is the first team entry's.
+                addAdd.setText(collSite.getTeam().get(0).getName());
                 // The capacity is concatenated into the label; 50 becomes "可容纳：50人".
                 addNum.setText("可容纳："+collSite.getNumber()+"人");
             }
@@ -83,7 +81,7 @@ public class AddressFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(),AboutSiteResonActivity.class);
                 // The CollSite is sent as Serializable under "site", the same key
                 // AboutSiteResonActivity reads with getSerializableExtra.
-                intent.putExtra("site",(Serializable) site.get(position));
+                intent.putExtra("site",collSites.get(position));
                 startActivity(intent);
             }
         });
