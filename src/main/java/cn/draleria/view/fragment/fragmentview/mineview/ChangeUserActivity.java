@@ -295,7 +295,7 @@ public class ChangeUserActivity extends BaseActivity implements ChangeUserView, 
     }
 
     @Override
-    public void setAreaString(String city) {
-        titleCity.setText(city);
+    public void setAreaString(String area) {
+        titleCity.setText(area);
     }
 }
