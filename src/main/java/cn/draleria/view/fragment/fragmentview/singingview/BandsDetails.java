@@ -222,36 +222,36 @@ public class BandsDetails extends BaseActivity {
 
     public void proDate() {
 
-        BandsItem bi = new BandsItem();
-        bi.setBandsType(BandsType.PROFILE);
-        bi.setContent(messAge.getContent());
-        bandsItemList.add(bi);
+        BandsItem bandsItem = new BandsItem();
+        bandsItem.setBandsType(BandsType.PROFILE);
+        bandsItem.setContent(messAge.getContent());
+        bandsItemList.add(bandsItem);
     }
 
 
     public void musiclistDate() {
-        BandsItem bi1 = new BandsItem();
-        bi1.setBandsType(BandsType.MUSICLIST);
-        bi1.setBandsSongsList(messAge.getSongs());
-        bandsItemList.add(bi1);
+        BandsItem bandsItem = new BandsItem();
+        bandsItem.setBandsType(BandsType.MUSICLIST);
+        bandsItem.setBandsSongsList(messAge.getSongs());
+        bandsItemList.add(bandsItem);
 
 
     }
 
     public void partListDate() {
-        BandsItem bi2 = new BandsItem();
-        bi2.setBandsType(BandsType.ACTIVITY);
+        BandsItem bandsItem = new BandsItem();
+        bandsItem.setBandsType(BandsType.ACTIVITY);
         Log.i("THISACT",""+messAge.getActivities());
-        bi2.setActivities(messAge.getActivities());
-        bandsItemList.add(bi2);
+        bandsItem.setActivities(messAge.getActivities());
+        bandsItemList.add(bandsItem);
 
     }
 
     public void beauListDate() {
-        BandsItem bi = new BandsItem();
-        bi.setBandsType(BandsType.PARTYLIST);
-        bi.setBandsUsers(messAge.getUsers());
-        bandsItemList.add(bi);
+        BandsItem bandsItem = new BandsItem();
+        bandsItem.setBandsType(BandsType.PARTYLIST);
+        bandsItem.setBandsUsers(messAge.getUsers());
+        bandsItemList.add(bandsItem);
     }
 
 
@@ -277,11 +277,11 @@ public class BandsDetails extends BaseActivity {
         bandsName.setText(messAge.getName());
         bandsFlows.setText("粉丝：" + messAge.getFollowers_count());
         bandsStyle.setText(messAge.getLabel());
-        StringBuffer str = new StringBuffer();
+        StringBuffer members = new StringBuffer();
         for (BandsMembers bm : messAge.getMember()) {
-            str.append(bm.getName() + "  ");
+            members.append(bm.getName() + "  ");
         }
-        bandsMber.setText("成员：" + str.toString().replaceAll("未定", ""));
+        bandsMber.setText("成员：" + members.toString().replaceAll("未定", ""));
     }
 
     //乐队数据请求

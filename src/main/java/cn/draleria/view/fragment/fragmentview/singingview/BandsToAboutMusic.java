@@ -107,7 +107,7 @@ public class BandsToAboutMusic extends BaseActivity {
     }
 
     public void setButBands(){
-        final String zoneId = getIntent().getStringExtra("siteID");
+        final String siteId = getIntent().getStringExtra("siteID");
         String siteName = getIntent().getStringExtra("siteName");
         final List<BandsSongs> musicID = adapter.getMusicId();
 
@@ -140,7 +140,7 @@ public class BandsToAboutMusic extends BaseActivity {
         List<OkHttpUtils.Param> params =new ArrayList<>();
         params.add(new OkHttpUtils.Param("type", "site"));
         params.add(new OkHttpUtils.Param("team_id", messAge.getId()));
-        params.add(new OkHttpUtils.Param("site_id", zoneId));
+        params.add(new OkHttpUtils.Param("site_id", siteId));
         if (buffer.length() > 0) {
             params.add(new OkHttpUtils.Param("song", buffer.toString()));
         }

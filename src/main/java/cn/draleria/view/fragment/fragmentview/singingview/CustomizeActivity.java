@@ -121,9 +121,9 @@ public class CustomizeActivity extends BaseActivity {
     }
 
     public void orBandsData() {
-        CustActItem pkItem = new CustActItem();
-        pkItem.setCustActType(CustActType.INTERACTICE);
-        custActItemList.add(pkItem);
+        CustActItem interactItem = new CustActItem();
+        interactItem.setCustActType(CustActType.INTERACTICE);
+        custActItemList.add(interactItem);
     }
 
     public void addData() {
@@ -161,16 +161,16 @@ public class CustomizeActivity extends BaseActivity {
             if (requestCode == 1) {
                 bandsDataOne = (BandsMessAge) data.getSerializableExtra("bandsData");
                 if (bandsDataOne != null) {
-                    View childAt = listView.getChildAt(0);
-                    imageView = (ImageView) childAt.findViewById(R.id.one_img);
-                    textView = (TextView) childAt.findViewById(R.id.bands_one);//绑定id
+                    View bandsRow = listView.getChildAt(0);
+                    imageView = (ImageView) bandsRow.findViewById(R.id.one_img);
+                    textView = (TextView) bandsRow.findViewById(R.id.bands_one);//绑定id
 
                     Glide.with(this).load(bandsDataOne.getImg_url()).placeholder(R.mipmap.logding2).
                             crossFade(1000).into(imageView);
 
                     textView.setText(bandsDataOne.getName());
-                    View childAt1 = listView.getChildAt(1);
-                    new RecyHolder(this, "CUSTPKLIST", childAt1, bandsDataOne.getMember()).setRecyclerViewAdapter("one");
+                    View pkRow = listView.getChildAt(1);
+                    new RecyHolder(this, "CUSTPKLIST", pkRow, bandsDataOne.getMember()).setRecyclerViewAdapter("one");
                     setBandsData(bandsDataOne.getMember(), "one");
                     bandsNum++;
                     if (bandsNum >= 2 && bandsDataTwo != null) {
@@ -182,17 +182,17 @@ public class CustomizeActivity extends BaseActivity {
                  if(data!=null){
                      bandsDataTwo = (BandsMessAge) data.getSerializableExtra("bandsData");
                      if (bandsDataTwo != null) {
-                         View childAt = listView.getChildAt(0);
-                         imageView = (ImageView) childAt.findViewById(R.id.two_img);
-                         textView = (TextView) childAt.findViewById(R.id.bands_two);//绑定id
+                         View bandsRow = listView.getChildAt(0);
+                         imageView = (ImageView) bandsRow.findViewById(R.id.two_img);
+                         textView = (TextView) bandsRow.findViewById(R.id.bands_two);//绑定id
 
                          Glide.with(this).load(bandsDataTwo.getImg_url()).placeholder(R.mipmap.logding2).
                                  crossFade(1000).into(imageView);
 
                          textView.setText(bandsDataTwo.getName());
 
-                         View childAt1 = listView.getChildAt(1);
-                         new RecyHolder(this, "CUSTPKLIST", childAt1, bandsDataTwo.getMember()).setRecyclerViewAdapter("two");
+                         View pkRow = listView.getChildAt(1);
+                         new RecyHolder(this, "CUSTPKLIST", pkRow, bandsDataTwo.getMember()).setRecyclerViewAdapter("two");
                          setBandsData(bandsDataTwo.getMember(), "two");
                          bandsNum++;
                      }
@@ -206,8 +206,8 @@ public class CustomizeActivity extends BaseActivity {
                 if(data!=null){
                     siteData = (ZoneSites.SitesErrors.SitesMessAge.SitesData) data.getSerializableExtra("custAddress");
                     addressImg.add(siteData.getImg_url());
-                    View childAt = listView.getChildAt(3 - listView.getFirstVisiblePosition());
-                    GridHolder gridHolder = new GridHolder(this, childAt, addressImg);
+                    View addressRow = listView.getChildAt(3 - listView.getFirstVisiblePosition());
+                    GridHolder gridHolder = new GridHolder(this, addressRow, addressImg);
                     gridHolder.setGridViewAdapter();
                     setSiteID(siteData.getId());
                 }
@@ -360,15 +360,15 @@ public class CustomizeActivity extends BaseActivity {
             params.add(new OkHttpUtils.Param("site_id", buffer.toString()));
         }
         if (songBuffer.length() > 1) {
-            String s = songBuffer.deleteCharAt(songBuffer.length() - 1).toString();
-            params.add(new OkHttpUtils.Param("song", s));
-            Log.i("CUSTACTSITE","原："+s);
+            String songIds = songBuffer.deleteCharAt(songBuffer.length() - 1).toString();
+            params.add(new OkHttpUtils.Param("song", songIds));
+            Log.i("CUSTACTSITE","原："+songIds);
         }
         if (pkBuffer != null) {
             if (pkBuffer.length() > 1) {
-                String s = pkBuffer.deleteCharAt(pkBuffer.length() - 1).toString();
-                params.add(new OkHttpUtils.Param("music", s));
-                Log.i("CUSTACTSITE","P："+s);
+                String musicIds = pkBuffer.deleteCharAt(pkBuffer.length() - 1).toString();
+                params.add(new OkHttpUtils.Param("music", musicIds));
+                Log.i("CUSTACTSITE","P："+musicIds);
             }
 
         }

@@ -140,8 +140,8 @@ public class Pkdetails extends BaseActivity {
                 @Override
                 public void onSuccess(String response) {
                     Gson gson = new Gson();
-                    ActivityDetilsBean bandsBean = gson.fromJson(response,ActivityDetilsBean.class);
-                    messAge= bandsBean.getErrors().getMessage();
+                    ActivityDetilsBean activityBean = gson.fromJson(response,ActivityDetilsBean.class);
+                    messAge= activityBean.getErrors().getMessage();
                     if (messAge != null){
                         DyTwoInterface.isScInterFace(Pkdetails.this,"activity",messAge.getId(),scImg);
 
@@ -208,32 +208,32 @@ public class Pkdetails extends BaseActivity {
     }
 
     public void activityData(){
-        PkItem bandsItem = new PkItem();
-        bandsItem.setPkType(PkType.ORIGINAL);
-        bandsItem.setYcConent(messAge.getContent());
-        pklist.add(bandsItem);
+        PkItem pkItem = new PkItem();
+        pkItem.setPkType(PkType.ORIGINAL);
+        pkItem.setYcConent(messAge.getContent());
+        pklist.add(pkItem);
     }
 
 
     public void turendData(){
-        PkItem bandsItem = new PkItem();
-        bandsItem.setPkType(PkType.TUREND);
-        bandsItem.setSongsList(messAge.getSongs());
-        pklist.add(bandsItem);
+        PkItem pkItem = new PkItem();
+        pkItem.setPkType(PkType.TUREND);
+        pkItem.setSongsList(messAge.getSongs());
+        pklist.add(pkItem);
     }
 
     public void fcMusicData(){
-        PkItem bandsItem = new PkItem();
-        bandsItem.setPkType(PkType.FCMUSIC);
-        bandsItem.setFcMusics(messAge.getCover_songs());
-        pklist.add(bandsItem);
+        PkItem pkItem = new PkItem();
+        pkItem.setPkType(PkType.FCMUSIC);
+        pkItem.setFcMusics(messAge.getCover_songs());
+        pklist.add(pkItem);
     }
 
     public void pkMusicData(){
-        PkItem bandsItem = new PkItem();
-        bandsItem.setPkType(PkType.PKMUSIC);
-        bandsItem.setPkMusics(messAge.getMusic());
-        pklist.add(bandsItem);
+        PkItem pkItem = new PkItem();
+        pkItem.setPkType(PkType.PKMUSIC);
+        pkItem.setPkMusics(messAge.getMusic());
+        pklist.add(pkItem);
     }
 
 

@@ -57,17 +57,17 @@ public class ThisBandsActivity extends BaseActivity {
 
                 listView.setAdapter(new CommonAdapter<BandsThisActivity>(ThisBandsActivity.this,bandsThisActivities,R.layout.layout_this_item) {
                     @Override
-                    protected void convertView(View item, BandsThisActivity item1) {
+                    protected void convertView(View item, BandsThisActivity bandsThisActivity) {
                         ImageView thisImag = CommonViewHolder.get(item,R.id.this_img);
                         TextView thisTime = CommonViewHolder.get(item,R.id.this_time);
                         TextView thisTitle = CommonViewHolder.get(item,R.id.this_title);
                         TextView thisAddress = CommonViewHolder.get(item,R.id.this_address);
 
-                        Glide.with(ThisBandsActivity.this).load(item1.getImg_url()).placeholder(R.mipmap.logding2).into(thisImag);
-                        thisTitle.setText(item1.getName());
-                        thisTime.setText(item1.getTime());
+                        Glide.with(ThisBandsActivity.this).load(bandsThisActivity.getImg_url()).placeholder(R.mipmap.logding2).into(thisImag);
+                        thisTitle.setText(bandsThisActivity.getName());
+                        thisTime.setText(bandsThisActivity.getTime());
 
-                        thisAddress.setText(item1.getAddress());
+                        thisAddress.setText(bandsThisActivity.getAddress());
                     }
                 });
             }

@@ -190,9 +190,9 @@ public class VeryLineActivity extends BaseActivity {
     private class GetDataTask extends AsyncTask<Void, Void, Void> {
         private String isAdd;
         private boolean type;
-        public GetDataTask(boolean b,String deadd){
-            isAdd=deadd;
-            type=b;
+        public GetDataTask(boolean type,String addType){
+            isAdd=addType;
+            this.type=type;
         }
         @Override
         protected Void doInBackground(Void... params) {

@@ -80,10 +80,10 @@ public class ZoneMainActivity extends BaseActivity implements ZoneMainView {
         BandsUtils.setZonesId(this, zoneID);
         BandsUtils.setZonesName(this, zoneName);
 
-        String tope = "http://203.0.113.10/v1/api/activities?zone_id=" + zoneID;
+        String zoneAct = "http://203.0.113.10/v1/api/activities?zone_id=" + zoneID;
         // Starts the chain at section 1. onSuess picks it up from there, using the same type
         // numbers.
-        presenter.loadZones(1, tope);
+        presenter.loadZones(1, zoneAct);
         topData();
         // The adapter gets the same list that onSuess appends section items to.
         adapter = new ZoneMainAdapter(this, zoneItemList);

@@ -140,12 +140,12 @@ public class SeclectBandsActivity extends BaseActivity {
         OkHttpUtils.ResultCallback<GetAllBands> loadNewsCallback =
                 new OkHttpUtils.ResultCallback<GetAllBands>() {
                     @Override
-                    public void onSuccess(GetAllBands zoneSites) {
+                    public void onSuccess(GetAllBands response) {
                         // The list is shown again even on a non-200 status. In that case the
                         // previous adapter stays and progress stays visible.
                         listView.setVisibility(View.VISIBLE);
-                        if (zoneSites.getStatus_code() == 200) {
-                            data = zoneSites.getErrors().getMessage().getData();
+                        if (response.getStatus_code() == 200) {
+                            data = response.getErrors().getMessage().getData();
                             listView.setAdapter(new SelectBandsAdapter(data,
                                     SeclectBandsActivity.this));
                             proRela.setVisibility(View.GONE);
