@@ -65,8 +65,7 @@ public class AboutReponseActivity extends BaseActivity {
         String siteName = getIntent().getStringExtra("siteName");
         bandName.setText("乐队：" + bandsName);
         sitename.setText("场地：" + siteName);
-        SiteToAboutMusicAdapter ountAdapter = new SiteToAboutMusicAdapter(this,bandsSongsList);
-        listView.setAdapter(ountAdapter);
+        listView.setAdapter(new SiteToAboutMusicAdapter(this,bandsSongsList));
 
 
     }

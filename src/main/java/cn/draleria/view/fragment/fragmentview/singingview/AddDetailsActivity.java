@@ -3,7 +3,6 @@ package cn.draleria.view.fragment.fragmentview.singingview;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -234,8 +233,7 @@ public class AddDetailsActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Drawable drawable = new BitmapDrawable(newBitmap);
-                        head_iv.setBackground(drawable);
+                        head_iv.setBackground(new BitmapDrawable(newBitmap));
                     }
                 });
             }

@@ -72,8 +72,7 @@ public class AllActActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (!UserUtils.isLogin(AllActActivity.this)) {
-                    UserUtils userUtils = new UserUtils(AllActActivity.this);
-                    userUtils.noLoginshow();
+                    new UserUtils(AllActActivity.this).noLoginshow();
 
                 } else {
                     Intent intent = new Intent(AllActActivity.this, Pkdetails.class);

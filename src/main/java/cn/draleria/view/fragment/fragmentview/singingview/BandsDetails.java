@@ -2,7 +2,6 @@ package cn.draleria.view.fragment.fragmentview.singingview;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -264,8 +263,7 @@ public class BandsDetails extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        final Drawable drawable = new BitmapDrawable(newBitmap);
-                        head_iv.setBackground(drawable);
+                        head_iv.setBackground(new BitmapDrawable(newBitmap));
                     }
                 });
             }
