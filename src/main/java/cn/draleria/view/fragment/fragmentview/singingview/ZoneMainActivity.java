@@ -27,6 +27,7 @@ import cn.draleria.utils.BandsUtils;
 import cn.draleria.utils.GsonToUtils;
 import cn.draleria.utils.OkHttpUtils;
 import cn.draleria.utils.SynthesisUtils;
+import cn.draleria.utils.Urls;
 import cn.draleria.view.zoneviews.ZoneMainView;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class ZoneMainActivity extends BaseActivity implements ZoneMainView {
         String zoneAct = "http://203.0.113.10/v1/api/activities?zone_id=" + zoneID;
         // Starts the chain at section 1. onSuess picks it up from there, using the same type
         // numbers.
-        presenter.loadZones(1, zoneAct);
+        presenter.loadZones(Urls.ZONEACTNESTYTP, zoneAct);
         topData();
         // The adapter gets the same list that onSuess appends section items to.
         adapter = new ZoneMainAdapter(this, zoneItemList);
@@ -138,7 +139,7 @@ public class ZoneMainActivity extends BaseActivity implements ZoneMainView {
     @Override
     public void onSuess(String respinse, int type) {
         switch (type) {
-            case 1:
+            case Urls.ZONEACTNESTYTP:
                 List<HotNewsMessAge> hotNewsMessAges = GsonToUtils.gsonToActZoneNewsAct(respinse);
                 ZoneItem actItem = new ZoneItem();
                 actItem.setZonteTyoe(ZonteTyoe.ZONEACT);
@@ -147,9 +148,9 @@ public class ZoneMainActivity extends BaseActivity implements ZoneMainView {
                 zoneItemList.add(actItem);
 
                 String tuijian = "http://203.0.113.10/v1/api/slides?remark=" + zoneID + "_recommend";
-                presenter.loadZones(2, tuijian);
+                presenter.loadZones(Urls.ZONEREMMENDTYPE, tuijian);
                 break;
-            case 2:
+            case Urls.ZONEREMMENDTYPE:
                 List<BunnerBean.BunnerErrors.BunnerMessAge> zoneRecommend = GsonToUtils.getZoneRecommend(respinse);
                 ZoneItem tjItem = new ZoneItem();
                 tjItem.setZonteTyoe(ZonteTyoe.ZONETJ);
@@ -157,9 +158,9 @@ public class ZoneMainActivity extends BaseActivity implements ZoneMainView {
                 zoneItemList.add(tjItem);
 
                 String zoueBands = "http://203.0.113.10/v1/api/teams?zone_id=" + zoneID;
-                presenter.loadZones(3, zoueBands);
+                presenter.loadZones(Urls.ZONEBANDSTYPE, zoueBands);
                 break;
-            case 3:
+            case Urls.ZONEBANDSTYPE:
                 List<BandsMessAge> dataBeen = GsonToUtils.gsonToArrBands(respinse);
                 ZoneItem zoneBandsItem = new ZoneItem();
                 zoneBandsItem.setZonteTyoe(ZonteTyoe.ZONEBANDS);
@@ -173,9 +174,9 @@ public class ZoneMainActivity extends BaseActivity implements ZoneMainView {
                 zoneItemList.add(zoneAddItem);
 
                 String zoneAddvp = "http://203.0.113.10/v1/api/sites?zone_id=" + zoneID;
-                presenter.loadZones(4, zoneAddvp);
+                presenter.loadZones(Urls.ZONEADDRESSTYPE, zoneAddvp);
                 break;
-            case 4:
+            case Urls.ZONEADDRESSTYPE:
                 sitesDatas = GsonToUtils.gsonToActZoneNewsAdd(respinse);
                 ZoneItem zoneVpItem = new ZoneItem();
                 zoneVpItem.setZonteTyoe(ZonteTyoe.ZONEADDVP);
@@ -184,9 +185,9 @@ public class ZoneMainActivity extends BaseActivity implements ZoneMainView {
 
                 // This is the only section URL that does not depend on zoneID.
                 String zoueUser = "http://203.0.113.10/v1/api/users/recent";
-                presenter.loadZones(5, zoueUser);
+                presenter.loadZones(Urls.ZONEAUSERSTYPE, zoueUser);
                 break;
-            case 5:
+            case Urls.ZONEAUSERSTYPE:
                 List<UserMessAge> userMessAges = GsonToUtils.gsonToNewsUser(respinse);
                 ZoneItem zoneUserItem = new ZoneItem();
                 zoneUserItem.setZonteTyoe(ZonteTyoe.ZONEUSER);
