@@ -168,7 +168,7 @@ public class AddDetailsActivity extends BaseActivity {
         OkHttpUtils.ResultCallback<ZoneSitesDetilas> loadNewsCallback = new OkHttpUtils.ResultCallback<ZoneSitesDetilas>() {
             @Override
             public void onSuccess(ZoneSitesDetilas response) {
-                if (response.getStatus_code() == 200) {
+                if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
                     message = response.getErrors().getMessage();
                     if (message != null) {
                         DyTwoInterface.isScInterFace(AddDetailsActivity.this, "site", message.getId(), scImg);

@@ -143,7 +143,7 @@ public class AllActActivity extends BaseActivity {
             public void onSuccess(ZoneByIdAct response) {
 
                 proRela.setVisibility(View.GONE);
-                if (response.getStatus_code() == 200) {
+                if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
 
                     data = response.getErrors().getMessage().getData();
                     newData.addAll(data);

@@ -288,7 +288,7 @@ public class BandsDetails extends BaseActivity {
 
             @Override
             public void onSuccess(BandsDataById response) {
-                if (response.getStatus_code() == 200) {
+                if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
 
                     //拿出数据
                     messAge = response.getErrors().getMessage();//乐队对象

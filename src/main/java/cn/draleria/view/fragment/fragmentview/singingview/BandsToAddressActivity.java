@@ -93,7 +93,7 @@ public class BandsToAddressActivity extends BaseActivity {
                 new OkHttpUtils.ResultCallback<ZoneSites>() {
             @Override
             public void onSuccess(ZoneSites zoneSites) {
-                if (zoneSites.getStatus_code() == 200) {
+                if (zoneSites.getStatus_code() == SynthesisUtils.SUCCEED) {
                     data = zoneSites.getErrors().getMessage().getData();
                     listView.setAdapter(new CommonAdapter<ZoneSites.SitesErrors.SitesMessAge.SitesData>(
                             BandsToAddressActivity.this,data,R.layout.layout_bands_to_add_item) {

@@ -302,7 +302,7 @@ public class CustomizeActivity extends BaseActivity {
         OkHttpUtils.ResultCallback<CustBandsSongBean> loadNewsCallback = new OkHttpUtils.ResultCallback<CustBandsSongBean>() {
             @Override
             public void onSuccess(CustBandsSongBean response) {
-                if (response.getStatus_code() == 200) {
+                if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
                     yclist = response.getErrors().getMessage().getSong();
                     ycItem.setCustActType(CustActType.YCMUSICLIST);
                     ycItem.setBandsSongses(yclist);

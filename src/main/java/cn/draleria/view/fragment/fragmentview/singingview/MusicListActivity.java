@@ -151,7 +151,7 @@ public class MusicListActivity extends BaseActivity {
             @Override
             public void onSuccess(CustBandsSongBean response) {//歌曲
                 listView.setVisibility(View.VISIBLE);
-                if (response.getStatus_code() == 200) {
+                if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
                     proRela.setVisibility(View.GONE);
                     if (extra.equals("yc")) {
                         bandsSongses = response.getErrors().getMessage().getSong();

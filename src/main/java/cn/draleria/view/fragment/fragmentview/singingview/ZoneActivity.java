@@ -99,7 +99,7 @@ public class ZoneActivity extends BaseActivity {
             public void onSuccess(ZoneByIdAct response) {
                 // Any other status leaves the list as it was. The items sit under
                 // getErrors().getMessage().getData().
-                if(response.getStatus_code()==200){
+                if(response.getStatus_code()==SynthesisUtils.SUCCEED){
                     data = response.getErrors().getMessage().getData();
                     // A new adapter is made on every successful load, replacing the previous one.
                     adapter=new CommonAdapter<HotNewsMessAge>(ZoneActivity.this,data,R.layout.layout_around_item) {

@@ -107,7 +107,7 @@ public class ZoneMainActivity extends BaseActivity implements ZoneMainView {
                 = new OkHttpUtils.ResultCallback<BunnerBean>() {
             @Override
             public void onSuccess(BunnerBean response) {
-                if (response.getStatus_code() == 200) {
+                if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
                     data = response.getErrors().getMessage();
                     // Exactly two banners are doubled to four, e.g. [A, B] becomes [A, B, A, B].
                     // Any other count is kept as it is.

@@ -144,7 +144,7 @@ public class SeclectBandsActivity extends BaseActivity {
                         // The list is shown again even on a non-200 status. In that case the
                         // previous adapter stays and progress stays visible.
                         listView.setVisibility(View.VISIBLE);
-                        if (response.getStatus_code() == 200) {
+                        if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
                             data = response.getErrors().getMessage().getData();
                             listView.setAdapter(new SelectBandsAdapter(data,
                                     SeclectBandsActivity.this));

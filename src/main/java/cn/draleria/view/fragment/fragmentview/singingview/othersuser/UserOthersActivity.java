@@ -193,7 +193,7 @@ public class UserOthersActivity extends BaseActivity {
         OkHttpUtils.ResultCallback<OtherAboutBean> loadNewsCallback = new OkHttpUtils.ResultCallback<OtherAboutBean>() {
             @Override
             public void onSuccess(OtherAboutBean response) {
-                if (response.getStatus_code() == 200) {
+                if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
 
                     message = response.getErrors().getMessage();
                     proRela.setVisibility(View.GONE);
