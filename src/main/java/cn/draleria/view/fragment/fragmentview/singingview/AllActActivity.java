@@ -72,8 +72,7 @@ public class AllActActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (!UserUtils.isLogin(AllActActivity.this)) {
-                    UserUtils userUtils = new UserUtils(AllActActivity.this);
-                    userUtils.noLoginshow();
+                    new UserUtils(AllActActivity.this).noLoginshow();
 
                 } else {
                     Intent intent = new Intent(AllActActivity.this, Pkdetails.class);
@@ -144,7 +143,7 @@ public class AllActActivity extends BaseActivity {
             public void onSuccess(ZoneByIdAct response) {
 
                 proRela.setVisibility(View.GONE);
-                if (response.getStatus_code() == 200) {
+                if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
 
                     data = response.getErrors().getMessage().getData();
                     newData.addAll(data);
