@@ -26,6 +26,7 @@ import cn.draleria.model.entities.holder.VpHolder;
 import cn.draleria.parsenler.TicketsPresenterImpl;
 import cn.draleria.utils.GsonToUtils;
 import cn.draleria.utils.OkHttpUtils;
+import cn.draleria.utils.SynthesisUtils;
 import cn.draleria.utils.Urls;
 import cn.draleria.view.ticketsview.TicketsView;
 
@@ -100,7 +101,7 @@ public class GetTicketFragment extends BaseFragment implements TicketsView {
         OkHttpUtils.ResultCallback<BunnerBean> loadNewsCallback = new OkHttpUtils.ResultCallback<BunnerBean>() {
             @Override
             public void onSuccess(BunnerBean response) {
-                if (response.getStatus_code() == Urls.SUCCEED) {
+                if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
                     data = response.getErrors().getMessage();
                     if (data.size() == 2) {
                         data.addAll(data);

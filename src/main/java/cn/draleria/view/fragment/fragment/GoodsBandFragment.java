@@ -26,6 +26,7 @@ import cn.draleria.parsenler.BandsPresenterImpl;
 import cn.draleria.utils.GsonToUtils;
 import cn.draleria.utils.MyListView;
 import cn.draleria.utils.OkHttpUtils;
+import cn.draleria.utils.SynthesisUtils;
 import cn.draleria.utils.Urls;
 import cn.draleria.view.dataview.BandsView;
 
@@ -147,7 +148,7 @@ public class GoodsBandFragment extends BaseFragment implements BandsView {
         OkHttpUtils.ResultCallback<BunnerBean> loadNewsCallback = new OkHttpUtils.ResultCallback<BunnerBean>() {
             @Override
             public void onSuccess(BunnerBean response) {
-                if (response.getStatus_code() == Urls.SUCCEED) {
+                if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
                     data = response.getErrors().getMessage();
                     if (data.size() == 2) {
                         data.addAll(data);

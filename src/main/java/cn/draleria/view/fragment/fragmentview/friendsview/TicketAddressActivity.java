@@ -21,7 +21,6 @@ import cn.draleria.utils.CommonAdapter;
 import cn.draleria.utils.CommonViewHolder;
 import cn.draleria.utils.OkHttpUtils;
 import cn.draleria.utils.SynthesisUtils;
-import cn.draleria.utils.Urls;
 import cn.draleria.view.fragment.fragmentview.singingview.AddDetailsActivity;
 
 import com.bumptech.glide.Glide;
@@ -106,7 +105,7 @@ public class TicketAddressActivity extends BaseActivity {
             public void onSuccess(ZoneBean response) {
                 // Only a 200 status builds the grid. Any other code leaves the grid and spinner as
                 // they were.
-                if (response.getStatus_code() == Urls.SUCCEED) {
+                if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
                     // The zone list is read from errors.message of the response.
                     zoneMessage = response.getErrors().getMessage();
                     addAdapter = new CommonAdapter<ZoneBean.ErrorsBean.MessageBean>(TicketAddressActivity.this, zoneMessage, R.layout.layout_gd_item_add) {
@@ -140,7 +139,7 @@ public class TicketAddressActivity extends BaseActivity {
             @Override
             public void onSuccess(ZoneSites response) {
                 // A reply for a zone that is no longer selected is dropped.
-                if (response.getStatus_code() == Urls.SUCCEED && id.equals(zoneMessage.get(currentIndex).getId())) {
+                if (response.getStatus_code() == SynthesisUtils.SUCCEED && id.equals(zoneMessage.get(currentIndex).getId())) {
                     proRela.setVisibility(View.GONE);
                     // Each response builds a fresh adapter that replaces the previous zone's list
                     // instead of updating it.

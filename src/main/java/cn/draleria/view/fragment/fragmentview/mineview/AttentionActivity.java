@@ -22,7 +22,6 @@ import cn.draleria.utils.CommonViewHolder;
 import cn.draleria.utils.GlideCircleTransform;
 import cn.draleria.utils.OkHttpUtils;
 import cn.draleria.utils.SynthesisUtils;
-import cn.draleria.utils.Urls;
 import cn.draleria.utils.UserUtils;
 import cn.draleria.view.fragment.fragmentview.singingview.BandsDetails;
 
@@ -97,7 +96,7 @@ public class AttentionActivity extends BaseActivity {
         OkHttpUtils.ResultCallback<Myabout> loadNewsCallback = new OkHttpUtils.ResultCallback<Myabout>() {
             @Override
             public void onSuccess(final Myabout response) {
-                if (response.getStatus_code() == Urls.SUCCEED) {
+                if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
                     message = response.getErrors().getMessage();
                     listView.setAdapter(new CommonAdapter<MyAboutMessAge>(AttentionActivity.this, message, R.layout.layout_coll_bands_item) {
                         @Override

@@ -19,7 +19,6 @@ import cn.draleria.model.adapter.MyPagerFragmentAdapter;
 import cn.draleria.model.bean.collent.MyCollBean;
 import cn.draleria.utils.OkHttpUtils;
 import cn.draleria.utils.SynthesisUtils;
-import cn.draleria.utils.Urls;
 import cn.draleria.utils.UserUtils;
 import cn.draleria.view.fragment.fragmentview.mineview.collection.CollActFragment;
 import cn.draleria.view.fragment.fragmentview.mineview.collection.CollSiteFragment;
@@ -126,7 +125,7 @@ public class CollectionActivity extends BaseActivity{
             OkHttpUtils.ResultCallback<MyCollBean> loadNewsCallback = new OkHttpUtils.ResultCallback<MyCollBean>() {
                 @Override
                 public void onSuccess(final MyCollBean response) {
-                    if (response.getStatus_code() == Urls.SUCCEED) {
+                    if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
                         message = response.getErrors().getMessage();
                         proRela.setVisibility(View.GONE);
                         fragmentList = new ArrayList<Fragment>();

@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity implements LoginView{
         //登录成功
         }else {
             UserLoginBean loginContent = new Gson().fromJson(result, UserLoginBean.class);
-            if (loginContent.getStatus_code() == Urls.SUCCEED) {
+            if (loginContent.getStatus_code() == SynthesisUtils.SUCCEED) {
                 // On success, the token and profile are read from errors.message in the payload.
                 userLoginMessAge = loginContent.getErrors().getMessage();
                 userisLogin = getSharedPreferences("userisLogin", Context.MODE_PRIVATE);

@@ -87,7 +87,7 @@ public class RegistrationActivity extends BaseActivity implements LoginView {
             case Urls.SMCODETYPE://获取短信验证码;
                 ruser = GsonToUtils.gsonRegisterUser(data);
                 // Any status other than 200 is reported as the number already being registered.
-                if (ruser.getStatus_code() == Urls.SUCCEED){
+                if (ruser.getStatus_code() == SynthesisUtils.SUCCEED){
                     SynthesisUtils.showToast(this,"验证码发送成功");
                     // The countdown on codeBut starts only after the server has accepted the SMS
                     // request.
@@ -106,7 +106,7 @@ public class RegistrationActivity extends BaseActivity implements LoginView {
                     SynthesisUtils.showToast(this,"短信验证码不正确");
                 }else {
                     ruser = GsonToUtils.gsonRegisterUser(data);
-                    if (ruser.getStatus_code() == Urls.SUCCEED){
+                    if (ruser.getStatus_code() == SynthesisUtils.SUCCEED){
                         SynthesisUtils.showToast(this,"注册成功，前往登录页面");
                         // Closes this screen first, then opens LoginActivity.
                         onBack();

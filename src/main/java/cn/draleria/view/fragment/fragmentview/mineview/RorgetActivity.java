@@ -117,7 +117,7 @@ public class RorgetActivity extends BaseActivity implements LoginView {
 
                 // Any status other than 200 is reported as a failed send, and the countdown does
                 // not start.
-                if(ruser.getStatus_code()==Urls.SUCCEED){
+                if(ruser.getStatus_code()==SynthesisUtils.SUCCEED){
                     SynthesisUtils.showToast(this,"验证码发送成功");
                     CountDownButtonUtils cdbu = new CountDownButtonUtils(getVlv,"发送验证码",30,1);
                     cdbu.start();
@@ -133,7 +133,7 @@ public class RorgetActivity extends BaseActivity implements LoginView {
                     SynthesisUtils.showToast(this,"短信验证码不正确");
                 }else {
                     RegiestUser rusers = GsonToUtils.gsonRegisterUser(data);
-                    if (rusers.getStatus_code() == Urls.SUCCEED){
+                    if (rusers.getStatus_code() == SynthesisUtils.SUCCEED){
                         SynthesisUtils.showToast(this,"密码设置成功");
                         onBack();
                     }

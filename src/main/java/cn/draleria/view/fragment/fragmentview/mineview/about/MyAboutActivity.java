@@ -20,7 +20,6 @@ import cn.draleria.model.adapter.MyPagerFragmentAdapter;
 import cn.draleria.model.bean.other.OtherAboutBean;
 import cn.draleria.utils.OkHttpUtils;
 import cn.draleria.utils.SynthesisUtils;
-import cn.draleria.utils.Urls;
 import cn.draleria.utils.UserUtils;
 
 import java.util.ArrayList;
@@ -177,7 +176,7 @@ public class MyAboutActivity extends BaseActivity {
         OkHttpUtils.ResultCallback<OtherAboutBean> loadNewsCallback = new OkHttpUtils.ResultCallback<OtherAboutBean>() {
             @Override
             public void onSuccess(OtherAboutBean response) {
-                if (response.getStatus_code() == Urls.SUCCEED){
+                if (response.getStatus_code() == SynthesisUtils.SUCCEED){
                     message = response.getErrors().getMessage();
                     proRela.setVisibility(View.GONE);
                     Log.i("MYABOUDATIDGAD","我的预约："+(message.getActivity_diy()==null ? 0 : message.getActivity_diy().size()));
