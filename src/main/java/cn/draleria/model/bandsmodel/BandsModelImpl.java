@@ -8,7 +8,7 @@ public class BandsModelImpl implements BandsModel {
     public void loadBands(String url, final OnLoadBandsListListener listener, final int type) {
         // Both outcomes echo the type given to loadBands, so one listener can tell several
         // requests apart.
-        OkHttpUtils.ResultCallback<String> loadNewsCallback = new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.ResultCallback<String> loadBandsCallback = new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 listener.onSuccess(response, type);
@@ -20,7 +20,7 @@ public class BandsModelImpl implements BandsModel {
             }
         };
         // Returns at once. The listener is called later, from this callback.
-        OkHttpUtils.get(url, loadNewsCallback);
+        OkHttpUtils.get(url, loadBandsCallback);
     }
 
     /**

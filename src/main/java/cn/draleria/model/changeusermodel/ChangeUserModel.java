@@ -9,5 +9,5 @@ public interface ChangeUserModel {
      * The implementation POSTs to url with pars and header and reports the result through the
      * listener.
      */
-    void loadBands(String url, ChangeUserModelImpl.OnLoadChangeListListener loadBandsListListener, List<OkHttpUtils.Param> pars, String header);
+    void loadBands(String url, ChangeUserModelImpl.OnLoadChangeListListener listener, List<OkHttpUtils.Param> pars, String header);
 }

@@ -17,20 +17,20 @@ public class ChangeUserModelImpl implements ChangeUserModel {
      * The listener must be non-null. It is final so the anonymous callback can capture it.
      */
     @Override
-    public void loadBands(String url, final OnLoadChangeListListener loadBandsListListener, List<OkHttpUtils.Param> pars, String header) {
-        OkHttpUtils.ResultCallback<String> loadNewsCallback = new OkHttpUtils.ResultCallback<String>() {
+    public void loadBands(String url, final OnLoadChangeListListener listener, List<OkHttpUtils.Param> pars, String header) {
+        OkHttpUtils.ResultCallback<String> changeUserCallback = new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                loadBandsListListener.onSuccess(response);
+                listener.onSuccess(response);
             }
 
             @Override
             public void onFailure(Exception e) {
                 // Every failure reports the same fixed text; only e tells the causes apart.
-                loadBandsListListener.onFailure("load news list failure.", e);
+                listener.onFailure("load news list failure.", e);
             }
         };
-        OkHttpUtils.post(url, loadNewsCallback, pars, header);
+        OkHttpUtils.post(url, changeUserCallback, pars, header);
     }
 
 }

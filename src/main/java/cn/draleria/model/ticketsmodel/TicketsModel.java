@@ -1,5 +1,5 @@
 package cn.draleria.model.ticketsmodel;
 
 public interface TicketsModel {
-   void  loadBands(String url, TicketsModelImpl.OnTicketsListener onBandsListListener, int type);
+   void  loadBands(String url, TicketsModelImpl.OnTicketsListener listener, int type);
 }

@@ -9,18 +9,18 @@ public class TicketsModelImpl implements TicketsModel {
     }
 
     @Override
-    public void loadBands(String url, final OnTicketsListener onBandsListListener, final int type) {
-        OkHttpUtils.ResultCallback<String> loadNewsCallback = new OkHttpUtils.ResultCallback<String>() {
+    public void loadBands(String url, final OnTicketsListener listener, final int type) {
+        OkHttpUtils.ResultCallback<String> loadTicketsCallback = new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                onBandsListListener.onSuccess(response,type);
+                listener.onSuccess(response,type);
             }
 
             @Override
             public void onFailure(Exception e) {
-                onBandsListListener.onFailure(type);
+                listener.onFailure(type);
             }
         };
-        OkHttpUtils.get(url,loadNewsCallback);
+        OkHttpUtils.get(url,loadTicketsCallback);
     }
 }
