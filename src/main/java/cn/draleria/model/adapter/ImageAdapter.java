@@ -26,7 +26,7 @@ import java.util.List;
 public class ImageAdapter extends PagerAdapter {
     private OnItemClickListener onItemClickListener;
     private List<ImageView> imgList = new ArrayList<>();
-    private List<BunnerBean.BunnerErrors.BunnerMessAge> hotNewsMessAges;
+    private List<BunnerBean.BunnerErrors.BunnerMessAge> bunnerMessAges;
     private String flag;//标记是哪一页面的
     private List<ZoneSites.SitesErrors.SitesMessAge.SitesData> sitesDatas;
     private List<Integer> integers;
@@ -50,10 +50,10 @@ public class ImageAdapter extends PagerAdapter {
                     imageView.setImageResource(integers.get(i));
                     break;
                 case "GOODSMAIN":
-                    hotNewsMessAges = list;
+                    bunnerMessAges = list;
                     // GOODSMAIN images bypass the disk cache. Both remote loads are sized 768x285,
                     // the same as the view's maximum bounds.
-                    Glide.with(context).load(hotNewsMessAges.get(i).getImage()).placeholder(R.mipmap.logding).override(768, 285).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
+                    Glide.with(context).load(bunnerMessAges.get(i).getImage()).placeholder(R.mipmap.logding).override(768, 285).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
                     break;
                 case "ZONESITES":
                     sitesDatas = list;
@@ -79,9 +79,9 @@ public class ImageAdapter extends PagerAdapter {
         if (flag.equals("WELCOLM")) {
             return integers.size();
         } else if (flag.equals("GOODSMAIN")) {
-            return  hotNewsMessAges==null?
+            return  bunnerMessAges==null?
                      0:
-                     hotNewsMessAges.size()!=1? Integer.MAX_VALUE:1;
+                     bunnerMessAges.size()!=1? Integer.MAX_VALUE:1;
         } else if (flag.equals("ZONESITES")) {
             return  sitesDatas==null?
                      0:

@@ -47,7 +47,7 @@ public class VpHolder {
     Context context ;
     private LinearLayout linearLayout ;
     String flag ;
-    private List<BunnerBean.BunnerErrors.BunnerMessAge> hotNewsMessAges ;
+    private List<BunnerBean.BunnerErrors.BunnerMessAge> bunnerMessAges ;
     private List<ZoneSites.SitesErrors.SitesMessAge.SitesData> sitesDatas ;
     private ArrayList<ImageView> list_image;
     int lastIndex ;
@@ -83,7 +83,7 @@ public class VpHolder {
      * call hands in another list (a refresh); a call with the same list changes nothing.
      */
     public  void  setViewPager(List list){
-        if (imgAdapter != null && list != (flag.equals("ZONESITES") ? sitesDatas : hotNewsMessAges)) {
+        if (imgAdapter != null && list != (flag.equals("ZONESITES") ? sitesDatas : bunnerMessAges)) {
             linearLayout.removeAllViews();
             list_image.clear();
             mViewPager.clearOnPageChangeListeners();
@@ -94,7 +94,7 @@ public class VpHolder {
 
         switch (flag){
             case "GOODSMAIN":
-                hotNewsMessAges =list ;
+                bunnerMessAges =list ;
                 break;
             case "ZONESITES":
                 sitesDatas =list ;
@@ -183,20 +183,20 @@ public class VpHolder {
                             case "GOODSMAIN":
                                 // The position indexes the stored list directly, so the list the
                                 // adapter shows must be the same.
-                                if (hotNewsMessAges.get(position).getTarget().equals("external_link")) {
+                                if (bunnerMessAges.get(position).getTarget().equals("external_link")) {
                                     intent = new Intent(context, RemmendDetailActivity.class);
-                                    intent.putExtra("weburl", hotNewsMessAges.get(position).getUrl());
+                                    intent.putExtra("weburl", bunnerMessAges.get(position).getUrl());
                                 } else {
-                                    if (hotNewsMessAges.get(position).getType().equals("activity")) {
+                                    if (bunnerMessAges.get(position).getType().equals("activity")) {
                                         intent = new Intent(context, Pkdetails.class);
-                                        intent.putExtra("actId", hotNewsMessAges.get(position).getObject_id());
-                                    } else if (hotNewsMessAges.get(position).getType().equals("site")) {
+                                        intent.putExtra("actId", bunnerMessAges.get(position).getObject_id());
+                                    } else if (bunnerMessAges.get(position).getType().equals("site")) {
                                         intent = new Intent(context, AddDetailsActivity.class);
                                         intent.putExtra("addType", "ticket");
-                                        intent.putExtra("addressID", hotNewsMessAges.get(position).getObject_id());
-                                    } else if (hotNewsMessAges.get(position).getType().equals("team")) {
+                                        intent.putExtra("addressID", bunnerMessAges.get(position).getObject_id());
+                                    } else if (bunnerMessAges.get(position).getType().equals("team")) {
                                         intent = new Intent(context, BandsDetails.class);
-                                        intent.putExtra("bandsId", hotNewsMessAges.get(position).getObject_id());
+                                        intent.putExtra("bandsId", bunnerMessAges.get(position).getObject_id());
                                     }
                                 }
                                 // 未知类型的轮播图不跳转
@@ -239,7 +239,7 @@ public class VpHolder {
                     // With one item or fewer nothing advances and no new advance is scheduled.
                     // currentItem keeps growing and is never wrapped here.
                     if(flag .equals("GOODSMAIN")){
-                        if(hotNewsMessAges.size()>1){
+                        if(bunnerMessAges.size()>1){
                             currentItem++;
                             mViewPager.setCurrentItem(currentItem);
                             // 准备下次播放
