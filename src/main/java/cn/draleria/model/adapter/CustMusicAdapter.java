@@ -123,10 +123,10 @@ public class CustMusicAdapter extends BaseAdapter {
 
         holder.box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Ticking marks the item and appends it. Unticking clears the mark and removes the
                 // first equal entry from newmusicList.
-                if (b){
+                if (isChecked){
                     if (flag.equals("yc")){
                         musicList.get(position).setType(true);
                         newmusicList.add(musicList.get(position));

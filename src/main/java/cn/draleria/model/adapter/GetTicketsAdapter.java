@@ -54,9 +54,9 @@ public class GetTicketsAdapter extends BaseAdapter {
 
     @Override
     public View getView( int positon, View convertView, ViewGroup viewGroup) {
-        final TicketsItem homeItem = ticketsList.get(positon);
+        final TicketsItem ticketsItem = ticketsList.get(positon);
         LayoutInflater inflater = LayoutInflater.from(context);
-        int type = homeItem.getTicketsType().getValue();
+        int type = ticketsItem.getTicketsType().getValue();
         // For a value outside 0 to 3, convertView is returned unchanged and may be null.
         switch (type) {
             case 0://附近认筹
@@ -80,16 +80,16 @@ public class GetTicketsAdapter extends BaseAdapter {
                 OneImg = (ImageView) convertView.findViewById(R.id.one_img);
                 TwoImg = (ImageView) convertView.findViewById(R.id.two_img);
                 ThreeImg = (ImageView) convertView.findViewById(R.id.three_img);
-                    if (homeItem.getImages() != null) {
+                    if (ticketsItem.getImages() != null) {
                         // Images load only when there are at least three entries. Each entry is
                         // cast to SitesData, so the list must hold that type.
-                        if (homeItem.getImages().size() >= 3) {
-                            Glide.with(context).load(((ZoneSites.SitesErrors.SitesMessAge.SitesData) homeItem.getImages().get(0)).getImg_url()).placeholder(R.mipmap.logding).into(OneImg);
-                            Glide.with(context).load(((ZoneSites.SitesErrors.SitesMessAge.SitesData) homeItem.getImages().get(1)).getImg_url()).placeholder(R.mipmap.logding2).into(TwoImg);
-                            Glide.with(context).load(((ZoneSites.SitesErrors.SitesMessAge.SitesData) homeItem.getImages().get(2)).getImg_url()).placeholder(R.mipmap.logding2).into(ThreeImg);
+                        if (ticketsItem.getImages().size() >= 3) {
+                            Glide.with(context).load(((ZoneSites.SitesErrors.SitesMessAge.SitesData) ticketsItem.getImages().get(0)).getImg_url()).placeholder(R.mipmap.logding).into(OneImg);
+                            Glide.with(context).load(((ZoneSites.SitesErrors.SitesMessAge.SitesData) ticketsItem.getImages().get(1)).getImg_url()).placeholder(R.mipmap.logding2).into(TwoImg);
+                            Glide.with(context).load(((ZoneSites.SitesErrors.SitesMessAge.SitesData) ticketsItem.getImages().get(2)).getImg_url()).placeholder(R.mipmap.logding2).into(ThreeImg);
                         }
                     }
-                // Bound again on every call so each click uses this call's homeItem. The click
+                // Bound again on every call so each click uses this call's ticketsItem. The click
                 // sends the id of image 0, 1 or 2 and the entry tag "ticket"; like the images, it
                 // needs at least three entries, and with fewer a tap opens nothing.
                 OneImg.setOnClickListener(new View.OnClickListener() {
@@ -97,9 +97,9 @@ public class GetTicketsAdapter extends BaseAdapter {
                     public void onClick(View view) {
                         if (!UserUtils.isLogin(context)) {
                             new UserUtils(context).noLoginshow();
-                        } else if (homeItem.getImages() != null && homeItem.getImages().size() >= 3) {
+                        } else if (ticketsItem.getImages() != null && ticketsItem.getImages().size() >= 3) {
                             Intent intent = new Intent(context, AddDetailsActivity.class);
-                            intent.putExtra("addressID", ((ZoneSites.SitesErrors.SitesMessAge.SitesData) homeItem.getImages().get(0)).getId());
+                            intent.putExtra("addressID", ((ZoneSites.SitesErrors.SitesMessAge.SitesData) ticketsItem.getImages().get(0)).getId());
                             intent.putExtra("addType", "ticket");//从什么地方进入的
                             context.startActivity(intent);
                         }
@@ -110,9 +110,9 @@ public class GetTicketsAdapter extends BaseAdapter {
                     public void onClick(View view) {
                         if (!UserUtils.isLogin(context)) {
                             new UserUtils(context).noLoginshow();
-                        } else if (homeItem.getImages() != null && homeItem.getImages().size() >= 3) {
+                        } else if (ticketsItem.getImages() != null && ticketsItem.getImages().size() >= 3) {
                             Intent intent = new Intent(context, AddDetailsActivity.class);
-                            intent.putExtra("addressID", ((ZoneSites.SitesErrors.SitesMessAge.SitesData) homeItem.getImages().get(1)).getId());
+                            intent.putExtra("addressID", ((ZoneSites.SitesErrors.SitesMessAge.SitesData) ticketsItem.getImages().get(1)).getId());
                             intent.putExtra("addType", "ticket");//从什么地方进入的
                             context.startActivity(intent);
                         }
@@ -123,9 +123,9 @@ public class GetTicketsAdapter extends BaseAdapter {
                     public void onClick(View view) {
                         if (!UserUtils.isLogin(context)) {
                             new UserUtils(context).noLoginshow();
-                        } else if (homeItem.getImages() != null && homeItem.getImages().size() >= 3) {
+                        } else if (ticketsItem.getImages() != null && ticketsItem.getImages().size() >= 3) {
                             Intent intent = new Intent(context, AddDetailsActivity.class);
-                            intent.putExtra("addressID", ((ZoneSites.SitesErrors.SitesMessAge.SitesData) homeItem.getImages().get(2)).getId());
+                            intent.putExtra("addressID", ((ZoneSites.SitesErrors.SitesMessAge.SitesData) ticketsItem.getImages().get(2)).getId());
                             intent.putExtra("addType", "ticket");//从什么地方进入的
                             context.startActivity(intent);
                         }
@@ -139,12 +139,12 @@ public class GetTicketsAdapter extends BaseAdapter {
                 }
                 break;
             case 2:
-                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(homeItem.getBandsMessAges())) {
+                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(ticketsItem.getBandsMessAges())) {
                     convertView = inflater.inflate(R.layout.layout_hotoush_item, null);
                     // The holder receives its list only when it is created, so a recycled row is
                     // reused only for the list it was built with. The "MYSTARTS" key selects how
                     // the holder shows it.
-                    holder = new RecyHolder(context, "MYSTARTS", convertView, homeItem.getBandsMessAges());
+                    holder = new RecyHolder(context, "MYSTARTS", convertView, ticketsItem.getBandsMessAges());
                     convertView.setTag(holder);
                 } else {
                     holder = (RecyHolder) convertView.getTag();
@@ -153,9 +153,9 @@ public class GetTicketsAdapter extends BaseAdapter {
                 holder.setRecyclerViewAdapter();
                 break;
             case 3:
-                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(homeItem.getUserMessAges())) {
+                if (convertView == null || !((RecyHolder) convertView.getTag()).holds(ticketsItem.getUserMessAges())) {
                     convertView = inflater.inflate(R.layout.layout_hotoush_item, null);
-                    holder = new RecyHolder(context, "BEAUESABOUT", convertView, homeItem.getUserMessAges());
+                    holder = new RecyHolder(context, "BEAUESABOUT", convertView, ticketsItem.getUserMessAges());
                     convertView.setTag(holder);
                 } else {
                     holder = (RecyHolder) convertView.getTag();

@@ -68,70 +68,70 @@ public class HotPushRecyAdapter extends RecyclerView.Adapter<HotPushRecyAdapter.
      * makes the string switch throw NullPointerException. Flags with no case here, such as
      * "BEAUCSTICKETS" and "CUSTPKLIST", store nothing.
      */
-    public HotPushRecyAdapter(Context context, String flag, List o) {
+    public HotPushRecyAdapter(Context context, String flag, List list) {
         this.flag = flag;
         this.context = context;
         switch (flag) {
             case "HOTPUSH":
-                zoneMessAges = o;
+                zoneMessAges = list;
                 break;
             case "PKLISTANDTOPIMAGE":
-                teamses = o;
+                teamses = list;
                 break;
             case "VERYLINE":
-                bandsMessAges = o;
+                bandsMessAges = list;
                 break;
             case "BANDSDETIALSMUSIC":
-                bandsSongses = o;
+                bandsSongses = list;
                 break;
             case "ORIGINALITY":
-                hotSongses = o;
+                hotSongses = list;
                 break;
             case "FCMUSICLIST":
-                bandsYcSongses = o;
+                bandsYcSongses = list;
                 break;
             case "PKMUSICLIST":
-                pkMusics = o;
+                pkMusics = list;
                 break;
             case "BEAUCSPART":
-                bandsUsers = o;
+                bandsUsers = list;
                 break;
             case "THISACTIVITY":
-                bandsThisActivities = o;
+                bandsThisActivities = list;
                 break;
             case "USERABOUT":
-                userMessAges = o;
+                userMessAges = list;
                 break;
             case "MYSTARTS":
-                bandsMessAges = o;
+                bandsMessAges = list;
                 break;
             case "BEAUESABOUT":
-                userMessAges = o;
+                userMessAges = list;
                 break;
             case "ZONENEWSACT":
-                bandsThisActivities = o;
+                bandsThisActivities = list;
                 break;
             case "ZONEBANDS":
-                bandsMessAges = o;
+                bandsMessAges = list;
                 break;
             case "ZONEUSERES":
-                userMessAges = o;
+                userMessAges = list;
                 break;
             case "ADDRESSIMG":
-                images = o;
+                images = list;
                 break;
             case "ADDACTIVITYS":
-                siteActs = o;
+                siteActs = list;
                 break;
             case "CUSTMUSICLIST":
-                bandsYcSongses = o;
+                bandsYcSongses = list;
                 break;
             case "CUSTMUSICLISTFC":
-                bandsYcSongses = o;
+                bandsYcSongses = list;
             case "CUSTMUSICLISTPK":
-                pkMusics = o;
+                pkMusics = list;
             case "ZONEREMMEND":
-                bunnerMessAges = o;
+                bunnerMessAges = list;
                 break;
         }
     }
@@ -173,90 +173,90 @@ public class HotPushRecyAdapter extends RecyclerView.Adapter<HotPushRecyAdapter.
      */
     @Override
     public int getItemCount() {
-        int i = 0;
+        int count = 0;
         if (flag.equals("HOTPUSH")) {
             if (zoneMessAges != null) {
-                 i = zoneMessAges.size();
+                 count = zoneMessAges.size();
             }
         } else if (flag.equals("BEAUCSTICKETS")) {
             // Fixed count with no backing list. onBindViewHolder has no case for this flag, so the
             // rows keep their layout as inflated.
-            i = 10;
+            count = 10;
         } else if (flag.equals("VERYLINE")) {
             if (bandsMessAges != null) {
-                i = bandsMessAges.size() > 6 ? 6 : bandsMessAges.size();
+                count = bandsMessAges.size() > 6 ? 6 : bandsMessAges.size();
             }
         } else if (flag.equals("PKLISTANDTOPIMAGE")) {
             // The count comes from the first team only, and teamses must hold at least one team.
             // When two teams are bound, a smaller second team leaves its later rows empty.
-            i = teamses.get(0).getMembers().size();
+            count = teamses.get(0).getMembers().size();
         } else if (flag.equals("ORIGINALITY")) {
-            i = hotSongses.size() >= 10 ? 10 : hotSongses.size();
+            count = hotSongses.size() >= 10 ? 10 : hotSongses.size();
         } else if (flag.equals("FCMUSICLIST")) {
             if (bandsYcSongses != null)
-                i = bandsYcSongses.size() < 6 ? bandsYcSongses.size() : 6;
+                count = bandsYcSongses.size() < 6 ? bandsYcSongses.size() : 6;
         } else if (flag.equals("PKMUSICLIST")) {
             if (pkMusics != null) {
-                i = pkMusics.size() >= 4 ? 4 : pkMusics.size();
+                count = pkMusics.size() >= 4 ? 4 : pkMusics.size();
             }
         } else if (flag.equals("THISACTIVITY")) {
             if (bandsThisActivities.size() > 0) {
-                i = bandsThisActivities.size();
+                count = bandsThisActivities.size();
             }
         } else if (flag.equals("BANDSDETIALSMUSIC")) {
-            i = bandsSongses.size() < 6 ? bandsSongses.size() : 6;
+            count = bandsSongses.size() < 6 ? bandsSongses.size() : 6;
         } else if (flag.equals("BEAUCSPART")) {
-            i = bandsUsers.size() < 10 ? bandsUsers.size() : 10;
+            count = bandsUsers.size() < 10 ? bandsUsers.size() : 10;
         } else if (flag.equals("USERABOUT")) {
             if (userMessAges != null) {
-                i = userMessAges.size() < 10 ? userMessAges.size() : 10;
+                count = userMessAges.size() < 10 ? userMessAges.size() : 10;
             }
         } else if (flag.equals("MYSTARTS")) {
-            i = bandsMessAges.size() < 4 ? bandsMessAges.size() : 4;
+            count = bandsMessAges.size() < 4 ? bandsMessAges.size() : 4;
         } else if (flag.equals("BEAUESABOUT")) {
-            i = userMessAges.size() < 10 ? userMessAges.size() : 10;
+            count = userMessAges.size() < 10 ? userMessAges.size() : 10;
         } else if (flag.equals("ADDRESSIMG")) {
             if (images != null) {
-                i = images.size();
+                count = images.size();
             }
         } else if (flag.equals("ADDACTIVITYS")) {
             if (siteActs != null) {
                 if (siteActs.size() >= 3) {
-                    i = 3;
+                    count = 3;
                 } else {
-                    i = siteActs.size();
+                    count = siteActs.size();
                 }
             }
         } else if (flag.equals("ZONENEWSACT")) {
             if (bandsThisActivities != null) {
-                i = bandsThisActivities.size() < 6 ? bandsThisActivities.size() : 6;
+                count = bandsThisActivities.size() < 6 ? bandsThisActivities.size() : 6;
             }
         } else if (flag.equals("ZONEREMMEND")) {
-            i = bunnerMessAges.size();
+            count = bunnerMessAges.size();
         } else if (flag.equals("ZONEBANDS")) {
             if (bandsMessAges != null) {
-                i = bandsMessAges.size() < 4 ? bandsMessAges.size() : 4;
+                count = bandsMessAges.size() < 4 ? bandsMessAges.size() : 4;
             }
         } else if (flag.equals("ZONEUSERES")) {
-            i = userMessAges.size() < 10 ? userMessAges.size() : 10;
+            count = userMessAges.size() < 10 ? userMessAges.size() : 10;
         } else if (flag.equals("CUSTPKLIST")) {
             // One row per member bound; with no band picked yet the roster keeps 5 empty rows.
-            i = bandsMemberses == null ? 5 : bandsMemberses.size();
+            count = bandsMemberses == null ? 5 : bandsMemberses.size();
         } else if (flag.equals("CUSTMUSICLIST")) {
             if (bandsYcSongses == null) {
                 Log.i("SONGS", "执行");
             } else {
-                i = bandsYcSongses.size() < 6 ? bandsYcSongses.size() : 6;
+                count = bandsYcSongses.size() < 6 ? bandsYcSongses.size() : 6;
             }
         } else if (flag.equals("CUSTMUSICLISTFC")) {
             if (bandsYcSongses != null) {
-                i = bandsYcSongses.size() >= 2 ? 2 : bandsYcSongses.size();
+                count = bandsYcSongses.size() >= 2 ? 2 : bandsYcSongses.size();
             }
         } else if (flag.equals("CUSTMUSICLISTPK")) {
             if (pkMusics!=null)
-            i = pkMusics.size() < 2 ? pkMusics.size() : 2;
+            count = pkMusics.size() < 2 ? pkMusics.size() : 2;
         }
-        return i;
+        return count;
     }
 
     private MyViewHolder holder;

@@ -426,9 +426,9 @@ public class RecyHolder {
                 public void onClick(View view) {
                     // The band id comes from shared preferences rather than this holder's lists.
                     // If the key was never written, an empty string is sent.
-                    String Bandid = context.getSharedPreferences("musicToBandsID", Context.MODE_PRIVATE).getString("bandsId", "");
+                    String bandsId = context.getSharedPreferences("musicToBandsID", Context.MODE_PRIVATE).getString("bandsId", "");
                     Intent intent = new Intent(context,MusicListActivity.class);
-                    intent.putExtra("bandsId",Bandid);
+                    intent.putExtra("bandsId",bandsId);
                     switch (flag){
                         case "CUSTMUSICLIST":// 乐队下创建原创歌单选中乐队原创歌单
                             intent.putExtra("selectMusic", "yc");
