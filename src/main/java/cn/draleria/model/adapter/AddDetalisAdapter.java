@@ -66,7 +66,7 @@ public class AddDetalisAdapter extends BaseAdapter{
                     convertView = layoutInflater.inflate(R.layout.layout_bands_profile, null);
                 }
                 TextView tv_name = (TextView) convertView.findViewById(R.id.tv_rm);
-                View vv = (View) convertView.findViewById(R.id.vv);
+                View vv = convertView.findViewById(R.id.vv);
                 TextView ycCont = (TextView) convertView.findViewById(R.id.yc_cont);
 
                 tv_name.setText("场地简介");

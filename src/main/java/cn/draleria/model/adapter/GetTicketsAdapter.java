@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.draleria.mainview.R;
-import cn.draleria.model.bean.sites.ZoneSites;
 import cn.draleria.model.entities.Tickets.TicketsItem;
 import cn.draleria.model.entities.holder.RecyHolder;
 import cn.draleria.utils.UserUtils;
@@ -81,12 +80,11 @@ public class GetTicketsAdapter extends BaseAdapter {
                 TwoImg = (ImageView) convertView.findViewById(R.id.two_img);
                 ThreeImg = (ImageView) convertView.findViewById(R.id.three_img);
                     if (ticketsItem.getImages() != null) {
-                        // Images load only when there are at least three entries. Each entry is
-                        // cast to SitesData, so the list must hold that type.
+                        // Images load only when there are at least three entries.
                         if (ticketsItem.getImages().size() >= 3) {
-                            Glide.with(context).load(((ZoneSites.SitesErrors.SitesMessAge.SitesData) ticketsItem.getImages().get(0)).getImg_url()).placeholder(R.mipmap.logding).into(OneImg);
-                            Glide.with(context).load(((ZoneSites.SitesErrors.SitesMessAge.SitesData) ticketsItem.getImages().get(1)).getImg_url()).placeholder(R.mipmap.logding2).into(TwoImg);
-                            Glide.with(context).load(((ZoneSites.SitesErrors.SitesMessAge.SitesData) ticketsItem.getImages().get(2)).getImg_url()).placeholder(R.mipmap.logding2).into(ThreeImg);
+                            Glide.with(context).load(ticketsItem.getImages().get(0).getImg_url()).placeholder(R.mipmap.logding).into(OneImg);
+                            Glide.with(context).load(ticketsItem.getImages().get(1).getImg_url()).placeholder(R.mipmap.logding2).into(TwoImg);
+                            Glide.with(context).load(ticketsItem.getImages().get(2).getImg_url()).placeholder(R.mipmap.logding2).into(ThreeImg);
                         }
                     }
                 // Bound again on every call so each click uses this call's ticketsItem. The click
@@ -99,7 +97,7 @@ public class GetTicketsAdapter extends BaseAdapter {
                             new UserUtils(context).noLoginshow();
                         } else if (ticketsItem.getImages() != null && ticketsItem.getImages().size() >= 3) {
                             Intent intent = new Intent(context, AddDetailsActivity.class);
-                            intent.putExtra("addressID", ((ZoneSites.SitesErrors.SitesMessAge.SitesData) ticketsItem.getImages().get(0)).getId());
+                            intent.putExtra("addressID", ticketsItem.getImages().get(0).getId());
                             intent.putExtra("addType", "ticket");//从什么地方进入的
                             context.startActivity(intent);
                         }
@@ -112,7 +110,7 @@ public class GetTicketsAdapter extends BaseAdapter {
                             new UserUtils(context).noLoginshow();
                         } else if (ticketsItem.getImages() != null && ticketsItem.getImages().size() >= 3) {
                             Intent intent = new Intent(context, AddDetailsActivity.class);
-                            intent.putExtra("addressID", ((ZoneSites.SitesErrors.SitesMessAge.SitesData) ticketsItem.getImages().get(1)).getId());
+                            intent.putExtra("addressID", ticketsItem.getImages().get(1).getId());
                             intent.putExtra("addType", "ticket");//从什么地方进入的
                             context.startActivity(intent);
                         }
@@ -125,7 +123,7 @@ public class GetTicketsAdapter extends BaseAdapter {
                             new UserUtils(context).noLoginshow();
                         } else if (ticketsItem.getImages() != null && ticketsItem.getImages().size() >= 3) {
                             Intent intent = new Intent(context, AddDetailsActivity.class);
-                            intent.putExtra("addressID", ((ZoneSites.SitesErrors.SitesMessAge.SitesData) ticketsItem.getImages().get(2)).getId());
+                            intent.putExtra("addressID", ticketsItem.getImages().get(2).getId());
                             intent.putExtra("addType", "ticket");//从什么地方进入的
                             context.startActivity(intent);
                         }
