@@ -53,8 +53,6 @@ public class BandsToAboutMusicAdapter extends BaseAdapter{
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        final int index = position;
-
         final ViewHolder holder;
         if (convertView == null)
         {
@@ -102,13 +100,13 @@ public class BandsToAboutMusicAdapter extends BaseAdapter{
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked)
                 {
-                    songsList.get(index).setType(true);
-                    musicId.add(songsList.get(index));
+                    songsList.get(position).setType(true);
+                    musicId.add(songsList.get(position));
                 }
                 else
                 {
-                    songsList.get(index).setType(false);
-                    musicId.remove(songsList.get(index));
+                    songsList.get(position).setType(false);
+                    musicId.remove(songsList.get(position));
                 }
             }
         });

@@ -538,16 +538,14 @@ public class HotPushRecyAdapter extends RecyclerView.Adapter<HotPushRecyAdapter.
                 public void onClick(View v) {
                     // The layout position is read at click time rather than captured from the bind
                     // argument, so rows that moved since binding still report where they are now.
-                    int pos = holder.getLayoutPosition();
-                    mOnItemClickLitener.onItemClick(holder.itemView, pos);
+                    mOnItemClickLitener.onItemClick(holder.itemView, holder.getLayoutPosition());
                 }
             });
 
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    int pos = holder.getLayoutPosition();
-                    mOnItemClickLitener.onItemLongClick(holder.itemView, pos);
+                    mOnItemClickLitener.onItemLongClick(holder.itemView, holder.getLayoutPosition());
                     // Returning false leaves the long press unconsumed, so the click listener can
                     // also fire when the finger lifts.
                     return false;

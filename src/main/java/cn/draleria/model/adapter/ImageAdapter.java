@@ -128,8 +128,7 @@ public class ImageAdapter extends PagerAdapter {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int  pos = clickPosition;
-                    onItemClickListener.onItemClick(view,pos);
+                    onItemClickListener.onItemClick(view,clickPosition);
                 }
             });
         }
