@@ -228,11 +228,11 @@ public class VpHolder {
         // Looper thread.
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            // Every message first collapses pending advances into one, due 4000 ms from now, so
+            // Every message first collapses pending advances into one, due MSG_DELAY from now, so
             // duplicate timers never stack.
             if (handler.hasMessages(MSG_UPDATE_IMAGE)) {
                 handler.removeMessages(MSG_UPDATE_IMAGE);
-                handler.sendEmptyMessageDelayed(MSG_UPDATE_IMAGE, 4000);
+                handler.sendEmptyMessageDelayed(MSG_UPDATE_IMAGE, MSG_DELAY);
             }
             switch (msg.what) {
                 case MSG_UPDATE_IMAGE:
