@@ -1,7 +1,8 @@
 package cn.draleria.model.bean.bands;
 
 /**
- * A site of a band, the element type of BandsAboutMessAge.sites. No caller reads its keys yet.
+ * A site of a band, the element type of BandsAboutMessAge.sites. It has no fields, so no keys
+ * are read.
  */
 public class BandsSites {
 }
