@@ -98,7 +98,7 @@ public class GetTicketFragment extends BaseFragment implements TicketsView {
 
 
     public void topData() {
-        OkHttpUtils.ResultCallback<BunnerBean> loadNewsCallback = new OkHttpUtils.ResultCallback<BunnerBean>() {
+        OkHttpUtils.ResultCallback<BunnerBean> bunnerCallback = new OkHttpUtils.ResultCallback<BunnerBean>() {
             @Override
             public void onSuccess(BunnerBean response) {
                 if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
@@ -116,7 +116,7 @@ public class GetTicketFragment extends BaseFragment implements TicketsView {
 
             }
         };
-        OkHttpUtils.get("http://203.0.113.10/v1/api/slides?remark=ticket_banner", loadNewsCallback);
+        OkHttpUtils.get("http://203.0.113.10/v1/api/slides?remark=ticket_banner", bunnerCallback);
     }
 
     @Override

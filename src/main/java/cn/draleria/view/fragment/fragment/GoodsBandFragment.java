@@ -145,7 +145,7 @@ public class GoodsBandFragment extends BaseFragment implements BandsView {
     }
 
     public void topData() {
-        OkHttpUtils.ResultCallback<BunnerBean> loadNewsCallback = new OkHttpUtils.ResultCallback<BunnerBean>() {
+        OkHttpUtils.ResultCallback<BunnerBean> bunnerCallback = new OkHttpUtils.ResultCallback<BunnerBean>() {
             @Override
             public void onSuccess(BunnerBean response) {
                 if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
@@ -161,6 +161,6 @@ public class GoodsBandFragment extends BaseFragment implements BandsView {
             public void onFailure(Exception e) {
             }
         };
-        OkHttpUtils.get("http://203.0.113.10/v1/api/slides?remark=index_banner", loadNewsCallback);
+        OkHttpUtils.get("http://203.0.113.10/v1/api/slides?remark=index_banner", bunnerCallback);
     }
 }

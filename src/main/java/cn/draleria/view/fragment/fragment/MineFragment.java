@@ -169,7 +169,7 @@ public class MineFragment extends BaseFragment {
 
 
     public void getCurrentUserData(Context context) {
-        OkHttpUtils.ResultCallback<String> loadNewsCallback = new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.ResultCallback<String> currentUserCallback = new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 // The tab may be gone by the time the reply comes back: nothing left to fill.
@@ -210,7 +210,7 @@ public class MineFragment extends BaseFragment {
 
             }
         };
-        OkHttpUtils.get("http://203.0.113.10/v1/api/users/me", "Bearer" + UserUtils.getUserToken(context), loadNewsCallback);
+        OkHttpUtils.get("http://203.0.113.10/v1/api/users/me", "Bearer" + UserUtils.getUserToken(context), currentUserCallback);
     }
 
 

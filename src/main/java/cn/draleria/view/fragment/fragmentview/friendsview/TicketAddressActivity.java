@@ -100,7 +100,7 @@ public class TicketAddressActivity extends BaseActivity {
     }
     //获取所有赛区的列表封装
     public void getZoneList() {
-        OkHttpUtils.ResultCallback<ZoneBean> loadNewsCallback = new OkHttpUtils.ResultCallback<ZoneBean>() {
+        OkHttpUtils.ResultCallback<ZoneBean> zonesCallback = new OkHttpUtils.ResultCallback<ZoneBean>() {
             @Override
             public void onSuccess(ZoneBean response) {
                 // Only a 200 status builds the grid. Any other code leaves the grid and spinner as
@@ -131,11 +131,11 @@ public class TicketAddressActivity extends BaseActivity {
                 SynthesisUtils.showToast(TicketAddressActivity.this, "加载失败");
             }
         };
-        OkHttpUtils.get("http://203.0.113.10/v1/api/zones",loadNewsCallback);
+        OkHttpUtils.get("http://203.0.113.10/v1/api/zones",zonesCallback);
     }
     //获取该赛区所有场地的列表并进行赋值
     public void getZoneAddress(final String id) {
-        OkHttpUtils.ResultCallback<ZoneSites> loadNewsCallback = new OkHttpUtils.ResultCallback<ZoneSites>() {
+        OkHttpUtils.ResultCallback<ZoneSites> sitesCallback = new OkHttpUtils.ResultCallback<ZoneSites>() {
             @Override
             public void onSuccess(ZoneSites response) {
                 // A reply for a zone that is no longer selected is dropped.
@@ -176,7 +176,7 @@ public class TicketAddressActivity extends BaseActivity {
                 SynthesisUtils.showToast(TicketAddressActivity.this, "加载失败");
             }
         };
-        OkHttpUtils.get("http://203.0.113.10/v1/api/sites?zone_id="+id,loadNewsCallback);
+        OkHttpUtils.get("http://203.0.113.10/v1/api/sites?zone_id="+id,sitesCallback);
     }
 
 }

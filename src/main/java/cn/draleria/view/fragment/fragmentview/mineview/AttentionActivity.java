@@ -93,7 +93,7 @@ public class AttentionActivity extends BaseActivity {
      * */
     public void getAttData(){
         // 请求接口(我的关注)
-        OkHttpUtils.ResultCallback<Myabout> loadNewsCallback = new OkHttpUtils.ResultCallback<Myabout>() {
+        OkHttpUtils.ResultCallback<Myabout> attentionCallback = new OkHttpUtils.ResultCallback<Myabout>() {
             @Override
             public void onSuccess(final Myabout response) {
                 if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
@@ -128,7 +128,7 @@ public class AttentionActivity extends BaseActivity {
             }
         };
         OkHttpUtils.get("http://203.0.113.10/v1/api/users/team ",
-                "Bearer"+ UserUtils.getUserToken(AttentionActivity.this),loadNewsCallback);
+                "Bearer"+ UserUtils.getUserToken(AttentionActivity.this),attentionCallback);
     }
 
 }

@@ -64,7 +64,7 @@ public class ChangeUserPwdActivity extends BaseActivity {
                 List<OkHttpUtils.Param> parms = new ArrayList<>();
                 parms.add(new OkHttpUtils.Param("oldPass", oldText));
                 parms.add(new OkHttpUtils.Param("newPass", newText));
-                OkHttpUtils.ResultCallback<String> loadNewsCallback = new OkHttpUtils.ResultCallback<String>() {
+                OkHttpUtils.ResultCallback<String> resetPassCallback = new OkHttpUtils.ResultCallback<String>() {
                     @Override
                     public void onSuccess(final String response) {
                         progress.dismiss();
@@ -89,7 +89,7 @@ public class ChangeUserPwdActivity extends BaseActivity {
                         SynthesisUtils.showToast(ChangeUserPwdActivity.this, "修改密码失败");
                     }
                 };
-                OkHttpUtils.post("http://203.0.113.10/v1/api/auth/reset_pass", loadNewsCallback, parms,
+                OkHttpUtils.post("http://203.0.113.10/v1/api/auth/reset_pass", resetPassCallback, parms,
                         "Bearer" + UserUtils.getUserToken(ChangeUserPwdActivity.this));
             }
     }

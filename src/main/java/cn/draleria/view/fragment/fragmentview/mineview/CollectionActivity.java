@@ -122,7 +122,7 @@ public class CollectionActivity extends BaseActivity{
     }
     public void getCollectionData(){
         proRela.setVisibility(View.VISIBLE);
-            OkHttpUtils.ResultCallback<MyCollBean> loadNewsCallback = new OkHttpUtils.ResultCallback<MyCollBean>() {
+            OkHttpUtils.ResultCallback<MyCollBean> collectionCallback = new OkHttpUtils.ResultCallback<MyCollBean>() {
                 @Override
                 public void onSuccess(final MyCollBean response) {
                     if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
@@ -141,6 +141,6 @@ public class CollectionActivity extends BaseActivity{
                 }
             };
             OkHttpUtils.get("http://203.0.113.10/v1/api/users/activity",
-                    "Bearer" + UserUtils.getUserToken(CollectionActivity.this), loadNewsCallback);
+                    "Bearer" + UserUtils.getUserToken(CollectionActivity.this), collectionCallback);
     }
 }

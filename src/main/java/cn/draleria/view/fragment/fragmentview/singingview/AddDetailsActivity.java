@@ -165,7 +165,7 @@ public class AddDetailsActivity extends BaseActivity {
         Log.i("TAGGGGDGAD", "TYPE:" + addType);
         detalisItemList = new ArrayList<>();
         //场地详情
-        OkHttpUtils.ResultCallback<ZoneSitesDetilas> loadNewsCallback = new OkHttpUtils.ResultCallback<ZoneSitesDetilas>() {
+        OkHttpUtils.ResultCallback<ZoneSitesDetilas> siteCallback = new OkHttpUtils.ResultCallback<ZoneSitesDetilas>() {
             @Override
             public void onSuccess(ZoneSitesDetilas response) {
                 if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
@@ -192,7 +192,7 @@ public class AddDetailsActivity extends BaseActivity {
                 SynthesisUtils.showToast(AddDetailsActivity.this, "加载失败");
             }
         };
-        OkHttpUtils.get("http://203.0.113.10/v1/api/sites/" + addressID, "Bearer" + UserUtils.getUserToken(this), loadNewsCallback);
+        OkHttpUtils.get("http://203.0.113.10/v1/api/sites/" + addressID, "Bearer" + UserUtils.getUserToken(this), siteCallback);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class AddDetailsActivity extends BaseActivity {
         if (stringBuffer.length() > 1) {
             stringBuffer.deleteCharAt(stringBuffer.length() - 1);
         }
-        OkHttpUtils.ResultCallback<String> loadNewsCallback = new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.ResultCallback<String> invitationCallback = new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 button.setEnabled(false);
@@ -286,7 +286,7 @@ public class AddDetailsActivity extends BaseActivity {
             params.add(new OkHttpUtils.Param("song", stringBuffer.toString()));
         }
 
-        OkHttpUtils.post("http://203.0.113.10/v1/api/invitation", loadNewsCallback, params, "Bearer" + UserUtils.getUserToken(this));
+        OkHttpUtils.post("http://203.0.113.10/v1/api/invitation", invitationCallback, params, "Bearer" + UserUtils.getUserToken(this));
 
     }
 }

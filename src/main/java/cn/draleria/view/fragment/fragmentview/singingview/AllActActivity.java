@@ -136,7 +136,7 @@ public class AllActActivity extends BaseActivity {
     public void getPageActByZone(final int page) {
         Log.i("TAGDA", "page：" + page);
 
-        OkHttpUtils.ResultCallback<ZoneByIdAct> loadNewsCallback = new OkHttpUtils.ResultCallback<ZoneByIdAct>() {
+        OkHttpUtils.ResultCallback<ZoneByIdAct> activitiesCallback = new OkHttpUtils.ResultCallback<ZoneByIdAct>() {
 
 
             @Override
@@ -171,7 +171,7 @@ public class AllActActivity extends BaseActivity {
                 gridView.onRefreshComplete();
             }
         };
-        OkHttpUtils.get("http://203.0.113.10/v1/api/activities?page=" + page, loadNewsCallback);
+        OkHttpUtils.get("http://203.0.113.10/v1/api/activities?page=" + page, activitiesCallback);
 
     }
 

@@ -284,7 +284,7 @@ public class BandsDetails extends BaseActivity {
 
     //乐队数据请求
     public void getBandsData(String id) {
-        OkHttpUtils.ResultCallback<BandsDataById> loadNewsCallback = new OkHttpUtils.ResultCallback<BandsDataById>() {
+        OkHttpUtils.ResultCallback<BandsDataById> bandsCallback = new OkHttpUtils.ResultCallback<BandsDataById>() {
 
             @Override
             public void onSuccess(BandsDataById response) {
@@ -322,7 +322,7 @@ public class BandsDetails extends BaseActivity {
                 SynthesisUtils.showToast(BandsDetails.this, "加载失败");
             }
         };
-        OkHttpUtils.get("http://203.0.113.10/v1/api/teams/" + id, "Bearer" + UserUtils.getUserToken(this), loadNewsCallback);
+        OkHttpUtils.get("http://203.0.113.10/v1/api/teams/" + id, "Bearer" + UserUtils.getUserToken(this), bandsCallback);
 
     }
 }

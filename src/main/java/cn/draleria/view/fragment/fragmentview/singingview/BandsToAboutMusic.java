@@ -119,7 +119,7 @@ public class BandsToAboutMusic extends BaseActivity {
         if (buffer.length() > 1) {
             buffer.deleteCharAt(buffer.length()-1);
         }
-        OkHttpUtils.ResultCallback<String> loadNewsCallback =
+        OkHttpUtils.ResultCallback<String> invitationCallback =
                 new OkHttpUtils.ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -144,7 +144,7 @@ public class BandsToAboutMusic extends BaseActivity {
         if (buffer.length() > 0) {
             params.add(new OkHttpUtils.Param("song", buffer.toString()));
         }
-        OkHttpUtils.post("http://203.0.113.10/v1/api/invitation",loadNewsCallback,
+        OkHttpUtils.post("http://203.0.113.10/v1/api/invitation",invitationCallback,
                 params,"Bearer" + UserUtils.getUserToken(this));
     }
 }

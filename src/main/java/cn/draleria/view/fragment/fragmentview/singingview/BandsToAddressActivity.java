@@ -89,7 +89,7 @@ public class BandsToAddressActivity extends BaseActivity {
 
     List<ZoneSites.SitesErrors.SitesMessAge.SitesData> data;
     public void getAddressData(String type) {
-        OkHttpUtils.ResultCallback<ZoneSites> loadNewsCallback =
+        OkHttpUtils.ResultCallback<ZoneSites> sitesCallback =
                 new OkHttpUtils.ResultCallback<ZoneSites>() {
             @Override
             public void onSuccess(ZoneSites zoneSites) {
@@ -126,11 +126,11 @@ public class BandsToAddressActivity extends BaseActivity {
             }
         };
         if (type.equals("site")) {
-            OkHttpUtils.get("http://203.0.113.10/v1/api/sites",loadNewsCallback);
+            OkHttpUtils.get("http://203.0.113.10/v1/api/sites",sitesCallback);
         } else if (type.equals("bands")) {
-            OkHttpUtils.get("http://203.0.113.10/v1/api/sites?zone_id=" + zoneID,loadNewsCallback);
+            OkHttpUtils.get("http://203.0.113.10/v1/api/sites?zone_id=" + zoneID,sitesCallback);
         } else {
-            OkHttpUtils.get("http://203.0.113.10/v1/api/sites?zone_id=" + zonesId,loadNewsCallback);
+            OkHttpUtils.get("http://203.0.113.10/v1/api/sites?zone_id=" + zonesId,sitesCallback);
         }
     }
 }

@@ -299,7 +299,7 @@ public class CustomizeActivity extends BaseActivity {
     }
 
     public void getSongs(String bandsAndId) {
-        OkHttpUtils.ResultCallback<CustBandsSongBean> loadNewsCallback = new OkHttpUtils.ResultCallback<CustBandsSongBean>() {
+        OkHttpUtils.ResultCallback<CustBandsSongBean> songsCallback = new OkHttpUtils.ResultCallback<CustBandsSongBean>() {
             @Override
             public void onSuccess(CustBandsSongBean response) {
                 if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
@@ -326,7 +326,7 @@ public class CustomizeActivity extends BaseActivity {
             }
         };
 
-        OkHttpUtils.get("http://203.0.113.71/v1/api/songs?id=" + bandsAndId, loadNewsCallback);//原创、翻唱、PK歌曲获取
+        OkHttpUtils.get("http://203.0.113.71/v1/api/songs?id=" + bandsAndId, songsCallback);//原创、翻唱、PK歌曲获取
     }
 
     public void setBandsId(String bandsid) {
@@ -338,7 +338,7 @@ public class CustomizeActivity extends BaseActivity {
     public void setCustAct() {
         setSongsID();
         setpkID();
-        OkHttpUtils.ResultCallback<String> loadNewsCallback = new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.ResultCallback<String> custActCallback = new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 if(response.contains("200 success")){
@@ -372,6 +372,6 @@ public class CustomizeActivity extends BaseActivity {
             }
 
         }
-        OkHttpUtils.post("http://203.0.113.71/v1/api/activities/diy", loadNewsCallback, params, "Bearer" + UserUtils.getUserToken(this));
+        OkHttpUtils.post("http://203.0.113.71/v1/api/activities/diy", custActCallback, params, "Bearer" + UserUtils.getUserToken(this));
     }
 }

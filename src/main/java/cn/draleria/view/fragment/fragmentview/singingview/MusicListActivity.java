@@ -147,7 +147,7 @@ public class MusicListActivity extends BaseActivity {
 
     public void getSongs(String bandsAndId, String conts) {
         proRela.setVisibility(View.VISIBLE);
-        OkHttpUtils.ResultCallback<CustBandsSongBean> loadNewsCallback = new OkHttpUtils.ResultCallback<CustBandsSongBean>() {
+        OkHttpUtils.ResultCallback<CustBandsSongBean> songsCallback = new OkHttpUtils.ResultCallback<CustBandsSongBean>() {
             @Override
             public void onSuccess(CustBandsSongBean response) {//歌曲
                 listView.setVisibility(View.VISIBLE);
@@ -192,6 +192,6 @@ public class MusicListActivity extends BaseActivity {
             }
         };
         // 搜索内容需编码后再拼入查询参数
-        OkHttpUtils.get("http://203.0.113.71/v1/api/songs?id=" + bandsAndId + "&contents=" + Uri.encode(conts), loadNewsCallback);//原创、翻唱、PK歌曲获取
+        OkHttpUtils.get("http://203.0.113.71/v1/api/songs?id=" + bandsAndId + "&contents=" + Uri.encode(conts), songsCallback);//原创、翻唱、PK歌曲获取
     }
 }

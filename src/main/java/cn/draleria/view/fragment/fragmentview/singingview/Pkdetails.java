@@ -136,7 +136,7 @@ public class Pkdetails extends BaseActivity {
         actId = getIntent().getStringExtra("actId");
         Log.i("dakdhak","id:"+actId);
         if (actId != null){
-            OkHttpUtils.ResultCallback<String> loadNewsCallback = new OkHttpUtils.ResultCallback<String>() {
+            OkHttpUtils.ResultCallback<String> activityCallback = new OkHttpUtils.ResultCallback<String>() {
                 @Override
                 public void onSuccess(String response) {
                     Gson gson = new Gson();
@@ -176,7 +176,7 @@ public class Pkdetails extends BaseActivity {
                 }
             };
 
-            OkHttpUtils.get("http://203.0.113.1/v1/api/activities/"+actId,"Bearer"+ UserUtils.getUserToken(Pkdetails.this),loadNewsCallback);
+            OkHttpUtils.get("http://203.0.113.1/v1/api/activities/"+actId,"Bearer"+ UserUtils.getUserToken(Pkdetails.this),activityCallback);
         }
 
 
@@ -244,7 +244,7 @@ public class Pkdetails extends BaseActivity {
 
     //预约
     public void setAboutBut(){
-        OkHttpUtils.ResultCallback<String> loadNewsCallback = new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.ResultCallback<String> aboutCallback = new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 if (response.contains("200 success")){
@@ -263,7 +263,7 @@ public class Pkdetails extends BaseActivity {
         List<OkHttpUtils.Param> params = new ArrayList<>();
         params.add(new OkHttpUtils.Param("activity_id",actId));
 
-        OkHttpUtils.post("http://203.0.113.1/v1/api/activities/sub",loadNewsCallback, params,"Bearer"+UserUtils.getUserToken(this));
+        OkHttpUtils.post("http://203.0.113.1/v1/api/activities/sub",aboutCallback, params,"Bearer"+UserUtils.getUserToken(this));
 
     }
 

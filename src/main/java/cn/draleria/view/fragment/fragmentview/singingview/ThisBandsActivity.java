@@ -50,7 +50,7 @@ public class ThisBandsActivity extends BaseActivity {
     @Override
     protected void initData() {
         String id = BandsUtils.getBandsId(this);
-        OkHttpUtils.ResultCallback<String> loadNewsCallback = new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.ResultCallback<String> bandsCallback = new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 bandsThisActivities = GsonToUtils.gsonToBandsAct(response);
@@ -77,7 +77,7 @@ public class ThisBandsActivity extends BaseActivity {
                 SynthesisUtils.showToast(ThisBandsActivity.this, "加载失败");
             }
         };
-        OkHttpUtils.get("http://203.0.113.1/v1/api/teams/"+id,"Bearer"+UserUtils.getUserToken(this),loadNewsCallback);
+        OkHttpUtils.get("http://203.0.113.1/v1/api/teams/"+id,"Bearer"+UserUtils.getUserToken(this),bandsCallback);
     }
 
     @Override

@@ -222,7 +222,7 @@ public class VeryLineActivity extends BaseActivity {
      * @param type 请求的类型
      */
     public void getBandsByPage(final int p, String type){
-        OkHttpUtils.ResultCallback<String> loadNewsCallback = new OkHttpUtils.ResultCallback<String>() {
+        OkHttpUtils.ResultCallback<String> bandsCallback = new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 proRela.setVisibility(View.GONE);
@@ -258,11 +258,11 @@ public class VeryLineActivity extends BaseActivity {
         // other type sends no zone. Example: ticket, page 3 gives
         // "...teams?zone_id=<zoneId>&page=3".
         if(type.equals("ticket")){
-            OkHttpUtils.get("http://203.0.113.10/v1/api/teams?zone_id="+zoneId+"&page="+p,loadNewsCallback);
+            OkHttpUtils.get("http://203.0.113.10/v1/api/teams?zone_id="+zoneId+"&page="+p,bandsCallback);
         }else if(type.equals("zoneticket")){
-            OkHttpUtils.get("http://203.0.113.10/v1/api/teams?zone_id="+zonesId+"&page="+p,loadNewsCallback);
+            OkHttpUtils.get("http://203.0.113.10/v1/api/teams?zone_id="+zonesId+"&page="+p,bandsCallback);
         }else {
-            OkHttpUtils.get("http://203.0.113.10/v1/api/teams?page="+p,loadNewsCallback);
+            OkHttpUtils.get("http://203.0.113.10/v1/api/teams?page="+p,bandsCallback);
         }
 
     }

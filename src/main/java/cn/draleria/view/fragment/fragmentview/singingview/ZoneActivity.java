@@ -94,7 +94,7 @@ public class ZoneActivity extends BaseActivity {
 
     }
     public void getPageActByZone(){
-        OkHttpUtils.ResultCallback<ZoneByIdAct> loadNewsCallback = new OkHttpUtils.ResultCallback<ZoneByIdAct>() {
+        OkHttpUtils.ResultCallback<ZoneByIdAct> activitiesCallback = new OkHttpUtils.ResultCallback<ZoneByIdAct>() {
             @Override
             public void onSuccess(ZoneByIdAct response) {
                 // Any other status leaves the list as it was. The items sit under
@@ -128,7 +128,7 @@ public class ZoneActivity extends BaseActivity {
             }
         };
         // Only the zone id is sent; this request has no paging.
-        OkHttpUtils.get("http://203.0.113.10/v1/api/activities?zone_id="+zoneID,loadNewsCallback);
+        OkHttpUtils.get("http://203.0.113.10/v1/api/activities?zone_id="+zoneID,activitiesCallback);
     }
 
 }

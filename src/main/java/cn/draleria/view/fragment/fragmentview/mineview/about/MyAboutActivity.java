@@ -173,7 +173,7 @@ public class MyAboutActivity extends BaseActivity {
 
     public void getCollectionData(){
         proRela.setVisibility(View.VISIBLE);
-        OkHttpUtils.ResultCallback<OtherAboutBean> loadNewsCallback = new OkHttpUtils.ResultCallback<OtherAboutBean>() {
+        OkHttpUtils.ResultCallback<OtherAboutBean> myAboutCallback = new OkHttpUtils.ResultCallback<OtherAboutBean>() {
             @Override
             public void onSuccess(OtherAboutBean response) {
                 if (response.getStatus_code() == SynthesisUtils.SUCCEED){
@@ -205,7 +205,7 @@ public class MyAboutActivity extends BaseActivity {
         OkHttpUtils.get(
                 "http://203.0.113.1/v1/api/users/my_invitation",
                 "Bearer"+ UserUtils.getUserToken(this),
-                loadNewsCallback
+                myAboutCallback
         );
     }
 }

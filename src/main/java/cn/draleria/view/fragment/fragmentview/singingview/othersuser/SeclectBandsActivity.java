@@ -137,7 +137,7 @@ public class SeclectBandsActivity extends BaseActivity {
         // The search text is encoded so it stays a single query value
         String url =
                 "http://203.0.113.10/v1/api/search?pageSize=999&type=team&contents=" + Uri.encode(cont);
-        OkHttpUtils.ResultCallback<GetAllBands> loadNewsCallback =
+        OkHttpUtils.ResultCallback<GetAllBands> bandsCallback =
                 new OkHttpUtils.ResultCallback<GetAllBands>() {
                     @Override
                     public void onSuccess(GetAllBands response) {
@@ -165,6 +165,6 @@ public class SeclectBandsActivity extends BaseActivity {
                     }
 
                 };
-        OkHttpUtils.get(url, loadNewsCallback);
+        OkHttpUtils.get(url, bandsCallback);
     }
 }

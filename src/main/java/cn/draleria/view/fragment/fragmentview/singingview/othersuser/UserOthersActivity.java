@@ -190,7 +190,7 @@ public class UserOthersActivity extends BaseActivity {
 
         proRela.setVisibility(View.VISIBLE);
 
-        OkHttpUtils.ResultCallback<OtherAboutBean> loadNewsCallback = new OkHttpUtils.ResultCallback<OtherAboutBean>() {
+        OkHttpUtils.ResultCallback<OtherAboutBean> otherAboutCallback = new OkHttpUtils.ResultCallback<OtherAboutBean>() {
             @Override
             public void onSuccess(OtherAboutBean response) {
                 if (response.getStatus_code() == SynthesisUtils.SUCCEED) {
@@ -219,7 +219,7 @@ public class UserOthersActivity extends BaseActivity {
                 SynthesisUtils.showToast(UserOthersActivity.this, "加载失败");
             }
         };
-        OkHttpUtils.get("http://203.0.113.10/v1/api/users/my_invitation?id=" + id, "Bearer" + UserUtils.getUserToken(this), loadNewsCallback);
+        OkHttpUtils.get("http://203.0.113.10/v1/api/users/my_invitation?id=" + id, "Bearer" + UserUtils.getUserToken(this), otherAboutCallback);
     }
 
 }
