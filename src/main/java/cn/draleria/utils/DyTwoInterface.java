@@ -46,7 +46,7 @@ public class DyTwoInterface {
               final OkHttpUtils.ResultCallback<CollectionBean> collectCallback = new OkHttpUtils.ResultCallback<CollectionBean>() {
                 @Override
                 public void onSuccess(CollectionBean response) {
-                    if (response.getStatus_code()==200){
+                    if (response.getStatus_code()==SynthesisUtils.SUCCEED){
                         imageView.setImageResource(R.mipmap.love_icon);
                     }else if(response.getStatus_code()==201){
                         imageView.setImageResource(R.mipmap.nav_collect);

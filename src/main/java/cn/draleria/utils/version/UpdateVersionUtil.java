@@ -24,6 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import cn.draleria.utils.OkHttpUtils;
+import cn.draleria.utils.SynthesisUtils;
 import cn.draleria.utils.Urls;
 
 /**
@@ -60,7 +61,7 @@ public class UpdateVersionUtil {
                 VersionInfo.VersionErrors.VersionMessAge message = null;
                 try {
                     VersionInfo info = new Gson().fromJson(response, VersionInfo.class);
-                    if (info != null && info.getStatus_code() == 200 && info.getErrors() != null) {
+                    if (info != null && info.getStatus_code() == SynthesisUtils.SUCCEED && info.getErrors() != null) {
                         message = info.getErrors().getMessage();
                     }
                 } catch (Exception e) {
