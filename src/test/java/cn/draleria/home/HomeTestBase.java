@@ -28,9 +28,7 @@ public abstract class HomeTestBase extends AppTest {
 
     /** Registers and logs in a fresh user whose number ends in the given digits. */
     protected static void logIn(String last4) {
-        String phone = "1370000" + last4;
-        AccountJobsTest.register(phone, "secret123");
-        AccountJobsTest.login(phone, "secret123", "登录成功");
+        AccountJobsTest.registerAndLogin("1370000" + last4);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 

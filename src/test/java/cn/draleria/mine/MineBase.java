@@ -35,7 +35,12 @@ abstract class MineBase extends AppTest {
 
     /** Builds the screen the activity started last, with the intent it sent, after checking its class. */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, nextIntent(from, cls)).setup().get();
+        return nextController(from, cls).get();
+    }
+
+    /** As next, for a test that needs the screen's controller. */
+    static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, nextIntent(from, cls)).setup();
     }
 
     /** Forgets every screen started so far. */

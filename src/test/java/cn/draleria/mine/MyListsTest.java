@@ -110,8 +110,7 @@ public class MyListsTest extends MineBase {
 
         MainActivity main = mineTab().get();
         click(main, R.id.myshouc_rela);
-        ActivityController<CollectionActivity> c = Robolectric.buildActivity(CollectionActivity.class,
-                nextIntent(main, CollectionActivity.class)).setup();
+        ActivityController<CollectionActivity> c = nextController(main, CollectionActivity.class);
         CollectionActivity coll = c.get();
         ViewPager pager = (ViewPager) coll.findViewById(R.id.collection_vp);
         waitForPages(pager, 2);
@@ -149,8 +148,7 @@ public class MyListsTest extends MineBase {
 
         MainActivity main = mineTab().get();
         click(main, R.id.myguanz_rela);
-        Intent toFollows = nextIntent(main, AttentionActivity.class);
-        ActivityController<AttentionActivity> c = Robolectric.buildActivity(AttentionActivity.class, toFollows).setup();
+        ActivityController<AttentionActivity> c = nextController(main, AttentionActivity.class);
         AttentionActivity follows = loaded(c.get());
         ListView bands = list(follows.getWindow().getDecorView(), R.id.myattention_listview);
         assertEquals(1, bands.getAdapter().getCount());
@@ -223,8 +221,7 @@ public class MyListsTest extends MineBase {
 
         MainActivity main = mineTab().get();
         click(main, R.id.myyuy_rela);
-        ActivityController<MyAboutActivity> c = Robolectric.buildActivity(MyAboutActivity.class,
-                nextIntent(main, MyAboutActivity.class)).setup();
+        ActivityController<MyAboutActivity> c = nextController(main, MyAboutActivity.class);
         MyAboutActivity about = c.get();
         ViewPager pager = (ViewPager) about.findViewById(R.id.about_vp);
         waitForPages(pager, 4);

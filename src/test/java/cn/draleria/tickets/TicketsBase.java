@@ -20,9 +20,7 @@ public abstract class TicketsBase extends AppTest {
 
     /** Registers and logs in a fresh user whose number ends in these four digits. */
     protected static void logIn(String last4) {
-        String phone = "1360000" + last4;
-        AccountJobsTest.register(phone, "secret123");
-        AccountJobsTest.login(phone, "secret123", "登录成功");
+        AccountJobsTest.registerAndLogin("1360000" + last4);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
